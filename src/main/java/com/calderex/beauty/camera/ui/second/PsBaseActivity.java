@@ -1,0 +1,112 @@
+package com.calderex.beauty.camera.ui.second;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.calderex.beauty.camera.ad.AdActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public abstract class PsBaseActivity extends AdActivity {
+    protected String picture;
+    protected ActivityResultLauncher<Intent> saveLauncher;
+
+    /**
+     * Returns true when no picture was passed, after calling finish(); a missing extra is treated
+     * like an empty one.
+     */
+    protected final boolean loadPictureOrFinish() {
+        String stringExtra = getIntent().getStringExtra("Picture");
+        if (stringExtra == null) {
+            stringExtra = "";
+        }
+        picture = stringExtra;
+        if (stringExtra.length() == 0) {
+            finish();
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * registerForActivityResult has to run before the activity is started, so call this during
+     * creation.
+     */
+    protected final void registerSaveLauncher() {
+        ActivityResultContracts.StartActivityForResult startActivityForResult = new ActivityResultContracts.StartActivityForResult();
+        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(startActivityForResult, new ActivityResultCallback<androidx.activity.result.ActivityResult>(){
+            //结果回调 在这里获取结果
+            @Override
+            public void onActivityResult(ActivityResult result) {
+                int resultCode = result.getResultCode();
+                // Only a successful result closes this screen; any other code leaves it open.
+                if (resultCode == RESULT_OK) {
+                    finish();
+                }
+            }
+        });
+        saveLauncher = registerForActivityResult;
+    }
+
+    protected final String getPicture() {
+        return picture;
+    }
+
+    protected final ActivityResultLauncher<Intent> getSaveLauncher() {
+        return saveLauncher;
+    }
+
+    /**
+     * Shows loading first. Both outcomes dismiss it before invoking their callback, so the
+     * callbacks may show their own UI.
+     */
+    protected final void loadBitmap(Function1<? super Bitmap, Unit> success, Function0<Unit> fail) {
+        showLoading();
+        RequestBuilder<Bitmap> request = Glide.with(mContext).asBitmap();
+        // Glide delivers the result asynchronously, so this method returns before either callback
+        // runs.
+        request.load(picture);
+        request.into(new CustomTarget<Bitmap>() {
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+            @Override
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                dismissLoading(PsBaseActivity.this);
+                success.invoke(bitmap);
+            }
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
+                dismissLoading(PsBaseActivity.this);
+                fail.invoke();
+            }
+        });
+    }
+
+    /**
+     * Uses the same "Picture" key as the launch intent, so the caller reads the saved path the
+     * same way.
+     */
+    protected final Intent createResultIntent(String picture) {
+        Intent intent = new Intent();
+        intent.putExtra("Picture", picture);
+        return intent;
+    }
+    
+    public static final void dismissLoading(PsBaseActivity psAdjustActivity) {
+        psAdjustActivity.hideLoading();
+    }
+}
