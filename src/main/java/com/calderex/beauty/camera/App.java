@@ -12,7 +12,7 @@ import com.umeng.commonsdk.UMConfigure;
 import com.zero.magicshow.core.util.ContextHolder;
 
 import org.litepal.LitePal;
-import org.litepal.R;
+import magic.marvel.beauty.camera.R;
 
 @SuppressLint("SdCardPath")
 public class App extends BaseApplication {

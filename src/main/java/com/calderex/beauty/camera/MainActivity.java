@@ -24,7 +24,7 @@ import com.calderex.beauty.camera.ui.ImageFragment;
 import com.calderex.beauty.camera.ui.Page1Fragment;
 import com.calderex.beauty.camera.ui.second.CameraActivity;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
@@ -123,40 +123,40 @@ public class MainActivity extends AdActivity {
         QMUITabBuilder builder = tabs.tabBuilder();
         builder
                 .setTypeface(null, Typeface.DEFAULT_BOLD)
-                .g(1.0f)
-                .i(f_2.k(this, 12), f_2.k(this, 12))
-                .b(false)
-                .e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor))
-                .f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel))
+                .setSelectedIconScale(1.0f)
+                .setTextSize(QMUIDisplayHelper.sp2px(this, 12), QMUIDisplayHelper.sp2px(this, 12))
+                .setDynamicChangeIconColor(false)
+                .setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel))
                 .setText("拍摄技巧")
-                .b(false)
-                .k(false);
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false);
 
         QMUITab tab1 = builder.build(this);
 
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor))
-                .f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel))
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel))
                 .setText("照片美化")
-                .b(false)
-                .k(false);
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false);
         QMUITab tab2 = builder.build(this);
 
         // The middle tab has no text and uses the same drawable for both states. This keeps its
         // slot visually empty.
-        builder.setText("").e(ContextCompat.getDrawable(this, R.drawable.empty_tab)).f(ContextCompat.getDrawable(this, R.drawable.empty_tab)).b(false).k(false);
+        builder.setText("").setNormalDrawable(ContextCompat.getDrawable(this, R.drawable.empty_tab)).setSelectedDrawable(ContextCompat.getDrawable(this, R.drawable.empty_tab)).setDynamicChangeIconColor(false).skinChangeWithTintColor(false);
         QMUITab tab3 = builder.build(this);
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab3_nor))
-                .f(ContextCompat.getDrawable(this, R.mipmap.tab3_sel))
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel))
                 .setText("动漫相册")
-                .b(false)
-                .k(false);
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false);
 
         QMUITab tab4 = builder.build(this);
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab5_nor))
-                .f(ContextCompat.getDrawable(this, R.mipmap.tab5_sel))
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel))
                 .setText("个人中心")
-                .b(false)
-                .k(false);
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false);
 
         QMUITab tab5 = builder.build(this);
 
@@ -184,7 +184,7 @@ public class MainActivity extends AdActivity {
         // This local copy shadows the field and is read once for the check.
         int cameraRequested = this.cameraRequested;
         if (cameraRequested != -1){
-            startActivity(new Intent(context, CameraActivity.class));
+            startActivity(new Intent(mContext, CameraActivity.class));
         }
     }
 

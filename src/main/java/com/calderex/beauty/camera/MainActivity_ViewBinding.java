@@ -19,9 +19,14 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     // The id, the field description and the expected class must all agree with MainActivity's
     // declaration for the same field.
-    target.pager = Utils.c(source, R.id.pager, "field 'pager'", QMUIViewPager.class);
-    target.tabs = Utils.c(source, R.id.tabs, "field 'tabs'", QMUITabSegment.class);
-    target.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-    target.qibCamera = Utils.c(source, R.id.qib_camera, "field 'qibCamera'", QMUIAlphaImageButton.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", QMUIViewPager.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", QMUITabSegment.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.qibCamera = Utils.findRequiredViewAsType(source, R.id.qib_camera, "field 'qibCamera'", QMUIAlphaImageButton.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Nothing to release.
   }
 }

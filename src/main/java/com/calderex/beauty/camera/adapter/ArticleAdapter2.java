@@ -25,7 +25,7 @@ public class ArticleAdapter2 extends BaseQuickAdapter<ArticleModel, BaseViewHold
     protected void convert(BaseViewHolder helper, ArticleModel item) {
         Glide.with(getContext())
                 .load(item.img)
-                .R(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.findView(R.id.img));
         helper.setText(R.id.title, item.title);
         // The des view takes title2, not a description field.

@@ -3,7 +3,7 @@ package com.calderex.beauty.camera.adapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zero.magicshow.b.b.c.b;
 
-import f.x.d_2;
+import kotlin.collections.ArraysKt;
 
 import magic.marvel.beauty.camera.R;
 
@@ -14,7 +14,7 @@ public final class FilterAdapter extends BaseCheckPositionAdapter<b, BaseViewHol
 
 
     public FilterAdapter() {
-        super(R.layout.item_filter, d_2.x(com.zero.magicshow.a.b.a.a));
+        super(R.layout.item_filter, ArraysKt.toMutableList(com.zero.magicshow.a.b.a.a));
         checkedPosition = 0;
     }
 

@@ -23,7 +23,7 @@ public class ImageAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, DataModel item) {
         // The request is tied to the adapter's context, so it stops with that context's lifecycle.
         Glide.with(getContext())
-                .load(item.img).R(R.mipmap.ic_empty)
+                .load(item.img).placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.findView(R.id.iv));
     }
 }

@@ -22,7 +22,7 @@ public class ImageAdapter2 extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, DataModel item) {
         Glide.with(getContext())
-                .load(item.img).R(R.mipmap.ic_empty)
+                .load(item.img).placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.findView(R.id.iv));
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.n.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.calderex.beauty.camera.model.DataModel;
 import com.youth.banner.adapter.BannerAdapter;
 
@@ -39,8 +39,8 @@ public class ImageTitleAdapter extends BannerAdapter<DataModel, ImageTitleAdapte
         // Glide.with(holder.itemView) scopes the load to the view's host.
         Glide.with(holder.itemView)
                 .load(data.img)
-                .a0(true)
-                .e(j.a_4)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.imageView);
     }
 

@@ -3,7 +3,7 @@ package com.calderex.beauty.camera.adapter;
 import android.graphics.Color;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 import com.xiaopo.flying.puzzle.PuzzleLayout;
 import com.xiaopo.flying.puzzle.PuzzleUtils;
@@ -25,7 +25,7 @@ public final class JigsawModelAdapter extends BaseCheckPositionAdapter<PuzzleLay
     @Override
     protected void convert(BaseViewHolder holder, PuzzleLayout item) {
         QMUIFrameLayout container = (QMUIFrameLayout) holder.getView(R.id.qfl_item);
-        container.setRadius(f_2.a(getContext(), 5));
+        container.setRadius(QMUIDisplayHelper.dp2px(getContext(), 5));
 
         SquarePuzzleView puzzleView = (SquarePuzzleView) holder.getView(R.id.item_puzzle);
 

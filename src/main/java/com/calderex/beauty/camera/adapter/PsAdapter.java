@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class PsAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
      * decoration, and the offsets add up, so two calls double the gap.
      */
     public final void initInterval(int horizontalInterval) {
-        int inter = f_2.a(getContext(), horizontalInterval);
+        int inter = QMUIDisplayHelper.dp2px(getContext(), horizontalInterval);
         RecyclerView recyclerView = getRecyclerView();
         RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
             @Override

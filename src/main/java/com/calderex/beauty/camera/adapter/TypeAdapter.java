@@ -26,7 +26,7 @@ public class TypeAdapter extends BaseQuickAdapter<TiktokBean, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, TiktokBean item) {
         Glide.with(getContext())
                 .load(item.img)
-                .R(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.findView(R.id.img));
         helper.setText(R.id.title, item.title);
     }

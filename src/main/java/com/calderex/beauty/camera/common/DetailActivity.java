@@ -80,7 +80,7 @@ public class DetailActivity extends AdActivity {
                         @Override
                         public void run() {
                             hideLoading();
-                            showMessage(topBar, "加载失败，请重试！");
+                            showTip(topBar, "加载失败，请重试！");
                         }
                     });
                 }
@@ -89,7 +89,7 @@ public class DetailActivity extends AdActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
         // Expects an ArticleModel under "model", as start2 puts it. filePath names an asset that
         // is read synchronously here, on the main thread.
@@ -98,7 +98,7 @@ public class DetailActivity extends AdActivity {
         String content = StickerHelper.readAsset(model.filePath);
         // Returns at once; the article appears later, posted from the worker thread.
         loadArticle(content);
-        loadBanner(bannerView, findViewById(R.id.bannerView2));
+        addBannerAd(bannerView, findViewById(R.id.bannerView2));
     }
 
     private void onBackClicked(View v) {

@@ -17,7 +17,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
-import e.a.a.g.a;
+import io.reactivex.observers.DefaultObserver;
 
 import h.f.i.p;
 import h.f.i.r;
@@ -46,10 +46,10 @@ public class PrivacyActivity extends BaseActivity {
         getPolicy.q("umengid", "magic.marvel.beauty.camera");
         getPolicy.q("channelId", ChannelIdConfig.getValue());
         ((f_2) getPolicy.b(PolicyInfoModel.class)
-                .g(h_2.c(this)))
-                .a(new a<PolicyInfoModel>() {
+                .as(h_2.c(this)))
+                .a(new DefaultObserver<PolicyInfoModel>() {
                     @Override
-                    public void d(PolicyInfoModel o) {
+                    public void onNext(PolicyInfoModel o) {
                         System.out.println("onNext: " + o);
                         hideLoading();
                         // Only code 200 counts as success, and the returned page path is appended
@@ -87,10 +87,10 @@ public class PrivacyActivity extends BaseActivity {
         getPolicy.q("umengid", "magic.marvel.beauty.camera.UserRule");
         getPolicy.q("channelId", ChannelIdConfig.getValue());
         ((f_2) getPolicy.b(PolicyInfoModel.class)
-                .g(h_2.c(this)))
-                .a(new a<PolicyInfoModel>() {
+                .as(h_2.c(this)))
+                .a(new DefaultObserver<PolicyInfoModel>() {
                     @Override
-                    public void d(PolicyInfoModel o) {
+                    public void onNext(PolicyInfoModel o) {
                         System.out.println("onNext: " + o);
                         hideLoading();
                         if (o.getCode() == 200) {
@@ -116,7 +116,7 @@ public class PrivacyActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // 0, which is also the default when the extra is absent, selects the privacy policy. Any
         // other value selects the user agreement.
         int type = getIntent().getIntExtra("type", 0);

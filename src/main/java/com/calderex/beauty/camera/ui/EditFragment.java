@@ -86,7 +86,7 @@ public class EditFragment extends AdFragment {
                     PsFilterActivity.Companion.start(mContext, result.getFirstPath());
                     break;
                 case 4:
-                    PsCropActivity.Companion.start(mContext, result.getFirstPath());
+                    PsCropActivity.Companion.launch(mContext, result.getFirstPath());
                     break;
                 case 5:
                     PsActivity.Companion.start(mContext, result.getFirstPath());

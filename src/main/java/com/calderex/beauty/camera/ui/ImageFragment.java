@@ -22,7 +22,7 @@ import com.calderex.beauty.camera.util.SampleData;
 import com.calderex.beauty.camera.model.DataModel;
 import com.calderex.beauty.camera.space.GridSpaceItemDecoration;
 import com.calderex.beauty.camera.ui.second.ImageActivity;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.DrawableIndicator;
@@ -82,19 +82,19 @@ public class ImageFragment extends AdFragment {
             // only openPendingTarget clears it.
             if (!j.d(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                 //申请权限
-                new QMUIDialog.c(mActivity)
-                        .t("使用该功能需要以下权限：")
-                        .A("存储权限/照片权限说明:用于在保存壁纸场景中读取和写入相册和文件内容")
-                        .c("否", (dialog, which) -> {
+                new QMUIDialog.MessageDialogBuilder(mActivity)
+                        .setTitle("使用该功能需要以下权限：")
+                        .setMessage("存储权限/照片权限说明:用于在保存壁纸场景中读取和写入相册和文件内容")
+                        .addAction("否", (dialog, which) -> {
                             dialog.dismiss();
                         })
-                        .c("是", (dialog, which) -> {
+                        .addAction("是", (dialog, which) -> {
                             // showAd is handed to PermissionHelper.request as the callback instead
                             // of being called directly.
                             PermissionHelper.request(mContext, () -> showAd(), Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                             dialog.dismiss();
                         })
-                        .u();
+                        .show();
             } else {
                 showAd();
             }
@@ -108,17 +108,17 @@ public class ImageFragment extends AdFragment {
             selectedItem = imageAdapter.getItem(position);
             if (!j.d(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                 //申请权限
-                new QMUIDialog.c(mActivity)
-                        .t("使用该功能需要以下权限：")
-                        .A("存储权限/照片权限说明:用于在保存壁纸场景中读取和写入相册和文件内容")
-                        .c("否", (dialog, which) -> {
+                new QMUIDialog.MessageDialogBuilder(mActivity)
+                        .setTitle("使用该功能需要以下权限：")
+                        .setMessage("存储权限/照片权限说明:用于在保存壁纸场景中读取和写入相册和文件内容")
+                        .addAction("否", (dialog, which) -> {
                             dialog.dismiss();
                         })
-                        .c("是", (dialog, which) -> {
+                        .addAction("是", (dialog, which) -> {
                             PermissionHelper.request(mContext, () -> showAd(), Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                             dialog.dismiss();
                         })
-                        .u();
+                        .show();
             } else {
                 showAd();
             }
@@ -128,24 +128,24 @@ public class ImageFragment extends AdFragment {
         // 自定义列表2
         rv2.setLayoutManager(new GridLayoutManager(mActivity, 2));
         // Span count 2 matches the GridLayoutManager above.
-        rv2.addItemDecoration(new GridSpaceItemDecoration(2, f_2.a(mActivity, 12), f_2.a(mActivity, 12)));
+        rv2.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(mActivity, 12), QMUIDisplayHelper.dp2px(mActivity, 12)));
         ImageAdapter2 imageAdapter2 = new ImageAdapter2();
         rv2.setAdapter(imageAdapter2);
         imageAdapter2.Y((adapter, view, position) -> {
             selectedItem = imageAdapter2.getItem(position);
             if (!j.d(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                 //申请权限
-                new QMUIDialog.c(mActivity)
-                        .t("使用该功能需要以下权限：")
-                        .A("存储权限/照片权限说明:用于在保存壁纸场景中读取和写入相册和文件内容")
-                        .c("否", (dialog, which) -> {
+                new QMUIDialog.MessageDialogBuilder(mActivity)
+                        .setTitle("使用该功能需要以下权限：")
+                        .setMessage("存储权限/照片权限说明:用于在保存壁纸场景中读取和写入相册和文件内容")
+                        .addAction("否", (dialog, which) -> {
                             dialog.dismiss();
                         })
-                        .c("是", (dialog, which) -> {
+                        .addAction("是", (dialog, which) -> {
                             PermissionHelper.request(mContext, () -> showAd(), Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                             dialog.dismiss();
                         })
-                        .u();
+                        .show();
             } else {
                 showAd();
             }

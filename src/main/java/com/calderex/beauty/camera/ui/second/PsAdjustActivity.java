@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.calderex.beauty.camera.App;
-import com.calderex.beauty.camera.R;
+import magic.marvel.beauty.camera.R;
 import com.calderex.beauty.camera.util.ImageFiles;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zero.magicshow.b.b.c.b;
@@ -49,7 +49,7 @@ public final class PsAdjustActivity extends PsBaseActivity {
                 Thread.sleep(1000);
                 Context context = mContext;
                 Bitmap bitmap = ((MagicImageView) getViewById(R.id.magic_image)).getBitmap();
-                String path = ImageFiles.saveBitmap(context, bitmap, App.getContext().getCacheTempPath2());
+                String path = ImageFiles.saveBitmap(context, bitmap, App.getInstance().getCacheTempPath2());
                 runOnUiThread(() -> {
                     hideLoading();
                     setResult(RESULT_OK, createResultIntent(path));
@@ -268,7 +268,7 @@ public final class PsAdjustActivity extends PsBaseActivity {
             showTip(getViewById(R.id.top_bar), "图片错误");
             return Unit.INSTANCE;
         });
-        loadAds((FrameLayout) getViewById(R.id.fl_ad_banner), (FrameLayout) getViewById(R.id.fl_ad_full));
+        addBannerAd((FrameLayout) getViewById(R.id.fl_ad_banner), (FrameLayout) getViewById(R.id.fl_ad_full));
         // Runs while the bitmap may still be loading, because loadBitmap only starts an
         // asynchronous request.
         bindAdjustControls();

@@ -13,7 +13,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.calderex.beauty.camera.App;
 import com.calderex.beauty.camera.ad.AdActivity;
+import com.calderex.beauty.camera.util.ImageFiles;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -106,6 +108,21 @@ public abstract class PsBaseActivity extends AdActivity {
         return intent;
     }
     
+    /**
+     * Saves the edited picture into the cache folder, then opens the save page with it through the
+     * save launcher.
+     */
+    protected final void saveAndOpen(Bitmap bitmap) {
+        showLoading("保存中...");
+        new Thread(() -> {
+            String path = ImageFiles.saveBitmap(mContext, bitmap, App.getInstance().getCacheTempPath2());
+            runOnUiThread(() -> {
+                hideLoading();
+                saveLauncher.launch(createResultIntent(path).setClass(mContext, PsSaveActivity.class));
+            });
+        }).start();
+    }
+
     public static final void dismissLoading(PsBaseActivity psAdjustActivity) {
         psAdjustActivity.hideLoading();
     }

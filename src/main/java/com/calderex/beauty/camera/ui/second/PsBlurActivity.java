@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
 import com.calderex.beauty.camera.App;
-import com.calderex.beauty.camera.R;
+import magic.marvel.beauty.camera.R;
 import com.calderex.beauty.camera.util.ImageFiles;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zero.magicshow.widget.BlurView;
@@ -53,29 +53,29 @@ public final class PsBlurActivity extends PsBaseActivity
 
         // When this returns true nothing below runs, so no listener or bitmap load is set up.
         if (loadPictureOrFinish()) return;
-        ((QMUITopBarLayout) findCachedViewById(R.id.topBarLayout)).p("虚化");
+        ((QMUITopBarLayout) findCachedViewById(R.id.topBarLayout)).setTitle("虚化");
 
 
 
-        ((QMUITopBarLayout) findCachedViewById(R.id.topBarLayout)).j(
+        ((QMUITopBarLayout) findCachedViewById(R.id.topBarLayout)).addLeftImageButton(
             magic.marvel.beauty.camera.R.mipmap.ic_ps_cancel,
             magic.marvel.beauty.camera.R.id.top_bar_left_image
         ).setOnClickListener(view -> {
             finish();
         });
 
-        ((QMUITopBarLayout) findCachedViewById(R.id.topBarLayout)).n(
+        ((QMUITopBarLayout) findCachedViewById(R.id.topBarLayout)).addRightImageButton(
             magic.marvel.beauty.camera.R.mipmap.ic_ps_sure,
             magic.marvel.beauty.camera.R.id.top_bar_right_image
         ).setOnClickListener(view -> {
-            confirmSave();
+            requestSave();
         });
 
         loadBitmap(bitmap -> {
             adjustBlurLayout(bitmap);
             return Unit.INSTANCE;
         }, () -> {
-            showErrorTip((QMUITopBarLayout) findCachedViewById(R.id.topBarLayout), "图片错误");
+            showTip((QMUITopBarLayout) findCachedViewById(R.id.topBarLayout), "图片错误");
             return Unit.INSTANCE;
         });
 
@@ -103,8 +103,8 @@ public final class PsBlurActivity extends PsBaseActivity
     }
 
     @Override
-    protected void onFirstShow() {
-        super.onFirstShow();
+    protected void onResumeDeferred() {
+        super.onResumeDeferred();
 
         ((QMUITopBarLayout) findCachedViewById(R.id.topBarLayout)).post(() -> {
             saveBlurredPicture();
@@ -119,12 +119,12 @@ public final class PsBlurActivity extends PsBaseActivity
             //保存图片
             BlurView blur = (BlurView) findCachedViewById(R.id.blur);
             final String picture = ImageFiles.saveBitmap(
-                context, blur.getImageBitmap(),
-                App.getContext().getCacheTempPath2()
+                mContext, blur.getImageBitmap(),
+                App.getInstance().getCacheTempPath2()
             );
             // Hiding the loading view and finishing must run on the UI thread.
             runOnUiThread(() -> {
-                dismissLoading();
+                hideLoading();
 
                 // The result is set before finish so the caller receives it.
                 setResult(RESULT_OK, createResultIntent(picture));

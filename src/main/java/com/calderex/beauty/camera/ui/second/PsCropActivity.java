@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 
 import com.calderex.beauty.camera.App;
-import com.calderex.beauty.camera.R;
+import magic.marvel.beauty.camera.R;
 import com.calderex.beauty.camera.util.ImageFiles;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zero.magicshow.crop.CropImageView;
@@ -63,13 +63,13 @@ public final class PsCropActivity extends PsBaseActivity
     protected void initViews() {
         // When this returns true nothing below runs.
         if (loadPictureOrFinish()) return;
-        ((QMUITopBarLayout) findCachedViewById(R.id.topBarLayout)).p("裁剪");
+        ((QMUITopBarLayout) findCachedViewById(R.id.topBarLayout)).setTitle("裁剪");
 
-        ((QMUITopBarLayout) findCachedViewById(R.id.topBarLayout)).i().setOnClickListener(view -> {
+        ((QMUITopBarLayout) findCachedViewById(R.id.topBarLayout)).addLeftBackImageButton().setOnClickListener(view -> {
             finish();
         });
 
-        ((QMUITopBarLayout) findCachedViewById(R.id.topBarLayout)).n(
+        ((QMUITopBarLayout) findCachedViewById(R.id.topBarLayout)).addRightImageButton(
             magic.marvel.beauty.camera.R.mipmap.ic_ps_save,
             magic.marvel.beauty.camera.R.id.top_bar_right_image
         ).setOnClickListener(view -> {
@@ -80,7 +80,7 @@ public final class PsCropActivity extends PsBaseActivity
             adjustCropLayout(bitmap);
             return Unit.INSTANCE;
         }, () -> {
-            showErrorTip((QMUITopBarLayout) findCachedViewById(R.id.topBarLayout), "图片错误");
+            showTip((QMUITopBarLayout) findCachedViewById(R.id.topBarLayout), "图片错误");
             return Unit.INSTANCE;
         });
 
@@ -132,14 +132,14 @@ public final class PsCropActivity extends PsBaseActivity
             //保存图片
             CropImageView cropImage = (CropImageView) findCachedViewById(R.id.crop_image);
             final String picture = ImageFiles.saveBitmap(
-                context, cropImage.getCroppedImage(),
-                App.getContext().getCacheTempPath2()
+                mContext, cropImage.getCroppedImage(),
+                App.getInstance().getCacheTempPath2()
             );
             // Launching and finishing must run on the UI thread; finishing removes this screen
             // from the back stack, so going back from the save screen skips it.
             runOnUiThread(() -> {
-                dismissLoading();
-                PsSaveActivity.Companion.launch(activity, picture);
+                hideLoading();
+                PsSaveActivity.start(mActivity, picture);
                 finish();
             });
             return Unit.INSTANCE;

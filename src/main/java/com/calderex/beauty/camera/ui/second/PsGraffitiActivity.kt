@@ -13,7 +13,7 @@ import android.widget.RadioGroup
 import android.widget.SeekBar
 import android.widget.TextView
 import com.calderex.beauty.camera.App
-import com.calderex.beauty.camera.R
+import magic.marvel.beauty.camera.R
 import com.calderex.beauty.camera.util.ImageFiles
 import com.calderex.beauty.camera.view.ColorPickerView
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
@@ -41,17 +41,17 @@ class PsGraffitiActivity : PsBaseActivity() {
                 // When d() returns true, the user is asked to confirm; otherwise the screen simply
                 // closes.
                 if (findViewById<GraffitiView>(R.id.graffiti).d()) {
-                    confirmExit()
+                    requestSave()
                 } else {
                     finish()
                 }
             }
 
         loadBitmap({ layoutPicture(it) }) {
-            showErrorTip(findViewById<QMUITopBarLayout>(R.id.top_bar), "图片错误")
+            showTip(findViewById<QMUITopBarLayout>(R.id.top_bar), "图片错误")
         }
         initPaintControls()
-        setupPictureLayouts(findViewById<FrameLayout>(R.id.fl_first), findViewById<FrameLayout>(R.id.fl_second))
+        addBannerAd(findViewById<FrameLayout>(R.id.fl_first), findViewById<FrameLayout>(R.id.fl_second))
     }
 
     private fun saveGraffiti() {
@@ -66,7 +66,7 @@ class PsGraffitiActivity : PsBaseActivity() {
             val path = ImageFiles.saveBitmap(
                 mContext,
                 newBackgroundBitmap,
-                App.getContext().cacheTempPath2
+                App.getInstance().cacheTempPath2
             )
             runOnUiThread {
                 hideLoading()
@@ -196,8 +196,8 @@ class PsGraffitiActivity : PsBaseActivity() {
             }
     }
 
-    override fun onStartLoad() {
-        super.onStartLoad()
+    override fun onResumeDeferred() {
+        super.onResumeDeferred()
         // The save is posted to run after the current UI message instead of inside onStartLoad.
         findViewById<QMUITopBarLayout>(R.id.top_bar).post {
             saveGraffiti()

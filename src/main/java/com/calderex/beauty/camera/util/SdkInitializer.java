@@ -1,0 +1,16 @@
+package com.calderex.beauty.camera.util;
+
+import android.app.Application;
+
+import h.f.i.p;
+
+import magic.marvel.beauty.camera.R;
+
+public class SdkInitializer {
+    /**
+     * Points the HTTP client at the server named by the policy_base_url setting.
+     */
+    public static void init(Application app) {
+        p.setBaseUrl(app.getString(R.string.policy_base_url));
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for XXPermissions' permission check.
+package d.c.a;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Environment;
+import androidx.core.content.ContextCompat;
+
+public class j {
+    /** True when every permission is granted. */
+    public static boolean d(Context context, String... permissions) {
+        for (String perm : permissions) {
+            boolean granted = Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(perm)
+                    ? Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()
+                    : ContextCompat.checkSelfPermission(context, perm) == PackageManager.PERMISSION_GRANTED;
+            if (!granted) return false;
+        }
+        return true;
+    }
+}
