@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -104,5 +105,45 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /**
+     * Writes a w x h PNG of four coloured quarters into the pictures folder and returns its path.
+     */
+    public static String writePicture(String name, int w, int h) throws Exception {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(w, h, android.graphics.Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(android.graphics.Color.RED);
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setColor(android.graphics.Color.BLUE);
+        canvas.drawRect(w / 2f, 0, w, h / 2f, paint);
+        canvas.drawRect(0, h / 2f, w / 2f, h, paint);
+        File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /**
+     * From the home screen: the edit tab, the button, the picker's first (newest) picture, then the
+     * editor that the edit tab opens with it.
+     */
+    public static <T extends Activity> T openEditor(int buttonId) throws Exception {
+        Activity main = launch();
+        ViewGroup tabViews = (ViewGroup) ((ViewGroup) main.findViewById(magic.marvel.beauty.camera.R.id.tabs)).getChildAt(0);
+        tap(tabViews.getChildAt(1));
+        main.findViewById(buttonId).performClick();
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        Activity picker = start(pick.intent);
+        waitFor(() -> ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0) instanceof ViewGroup
+                && ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildCount() > 0, 3000);
+        ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        shadowOf(main).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+        return start(shadowOf(main).getNextStartedActivity());
     }
 }
