@@ -17,14 +17,19 @@ public class PolicyServer {
 
     /** Starts the server on 127.0.0.1 (port 0 = any free port). */
     public static HttpServer start(int port) throws IOException {
+        return start(port, PAGES);
+    }
+
+    /** Same, answering from the given table of umengid to page. */
+    public static HttpServer start(int port, Map<String, String> pages) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/api/getPolicyInfo", PolicyServer::handle);
+        server.createContext("/api/getPolicyInfo", ex -> handle(ex, pages));
         server.start();
         return server;
     }
 
-    private static void handle(HttpExchange ex) throws IOException {
-        String page = PAGES.get(param(ex.getRequestURI().getRawQuery(), "umengid"));
+    private static void handle(HttpExchange ex, Map<String, String> pages) throws IOException {
+        String page = pages.get(param(ex.getRequestURI().getRawQuery(), "umengid"));
         String body = page == null ? "{\"code\":404,\"obj\":null}"
                 : "{\"code\":200,\"obj\":{\"pageUrl\":\"" + page + "\"}}";
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
