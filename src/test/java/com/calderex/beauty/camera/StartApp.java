@@ -146,4 +146,15 @@ public class StartApp {
         idle();
         return start(shadowOf(main).getNextStartedActivity());
     }
+
+    /**
+     * A finger down at the first (x, y) in the view, moving through the others, up at the last.
+     */
+    public static void drag(View view, float... xy) {
+        for (int i = 0, n = xy.length; i <= n; i += 2) {
+            int j = Math.min(i, n - 2), action = i == 0 ? 0 : i == n ? 1 : 2; // down, up, move
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i, action, xy[j], xy[j + 1], 0));
+        }
+        idle();
+    }
 }
