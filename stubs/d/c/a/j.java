@@ -13,7 +13,7 @@ public class j {
     public static boolean d(Context context, String... permissions) {
         for (String perm : permissions) {
             boolean granted = Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(perm)
-                    ? Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()
+                    ? Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager(Environment.getExternalStorageDirectory())
                     : ContextCompat.checkSelfPermission(context, perm) == PackageManager.PERMISSION_GRANTED;
             if (!granted) return false;
         }
