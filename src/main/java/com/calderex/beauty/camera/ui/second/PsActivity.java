@@ -16,6 +16,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.Arrays;
 
+import org.jetbrains.anko.internals.AnkoInternals;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
 import magic.marvel.beauty.camera.R;
 
 /**
@@ -33,9 +38,7 @@ public class PsActivity extends PsBaseActivity {
         }
 
         public void start(Context context, String picture) {
-            Intent intent = new Intent(context, PsActivity.class);
-            intent.putExtra("Picture", picture);
-            context.startActivity(intent);
+            AnkoInternals.internalStartActivity(context, PsActivity.class, new Pair[]{TuplesKt.to("Picture", picture)});
         }
     }
 

@@ -1,7 +1,6 @@
 package com.calderex.beauty.camera.ui.second;
 
 import android.content.Context;
-import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +9,10 @@ import com.calderex.beauty.camera.adapter.FilterAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zero.magicshow.core.widget.MagicImageView;
 
+import org.jetbrains.anko.internals.AnkoInternals;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import kotlin.Unit;
 
 import magic.marvel.beauty.camera.R;
@@ -25,9 +28,7 @@ public class PsFilterActivity extends PsBaseActivity {
         }
 
         public void start(Context context, String picture) {
-            Intent intent = new Intent(context, PsFilterActivity.class);
-            intent.putExtra("Picture", picture);
-            context.startActivity(intent);
+            AnkoInternals.internalStartActivity(context, PsFilterActivity.class, new Pair[]{TuplesKt.to("Picture", picture)});
         }
     }
 

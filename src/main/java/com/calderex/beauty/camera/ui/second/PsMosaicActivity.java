@@ -2,7 +2,6 @@ package com.calderex.beauty.camera.ui.second;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
@@ -18,6 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calderex.beauty.camera.adapter.MaskShapeAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import org.jetbrains.anko.internals.AnkoInternals;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import kotlin.Unit;
 
 import magic.marvel.beauty.camera.R;
@@ -39,9 +42,7 @@ public class PsMosaicActivity extends PsBaseActivity {
         }
 
         public void start(Context context, String picture) {
-            Intent intent = new Intent(context, PsMosaicActivity.class);
-            intent.putExtra("Picture", picture);
-            context.startActivity(intent);
+            AnkoInternals.internalStartActivity(context, PsMosaicActivity.class, new Pair[]{TuplesKt.to("Picture", picture)});
         }
     }
 

@@ -1,7 +1,6 @@
 package com.calderex.beauty.camera.ui.second;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.ViewGroup;
@@ -17,6 +16,10 @@ import com.calderex.beauty.camera.adapter.StickerTypeAdapter;
 import com.calderex.beauty.camera.util.ImageFiles;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import org.jetbrains.anko.internals.AnkoInternals;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import kotlin.Unit;
 
 import magic.marvel.beauty.camera.R;
@@ -35,9 +38,7 @@ public class PsStickerActivity extends PsBaseActivity {
         }
 
         public void start(Context context, String picture) {
-            Intent intent = new Intent(context, PsStickerActivity.class);
-            intent.putExtra("Picture", picture);
-            context.startActivity(intent);
+            AnkoInternals.internalStartActivity(context, PsStickerActivity.class, new Pair[]{TuplesKt.to("Picture", picture)});
         }
     }
 
