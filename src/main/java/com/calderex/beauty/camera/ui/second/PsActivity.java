@@ -54,8 +54,7 @@ public class PsActivity extends PsBaseActivity {
         QMUITopBarLayout topBar = findViewById(R.id.top_bar);
         topBar.setTitle("照片美化");
         topBar.addLeftImageButton(R.mipmap.ic_ps_cancel, R.id.top_bar_left_image).setOnClickListener(v -> finish());
-        topBar.addRightImageButton(R.mipmap.ic_ps_save, R.id.top_bar_right_image).setOnClickListener(v ->
-                getSaveLauncher().launch(createResultIntent(picture).setClass(mContext, PsSaveActivity.class)));
+        topBar.addRightImageButton(R.mipmap.ic_ps_save, R.id.top_bar_right_image).setOnClickListener(v -> openSavePage(picture));
         showPicture();
 
         RecyclerView rvTools = findViewById(R.id.rv_tools);

@@ -118,9 +118,16 @@ public abstract class PsBaseActivity extends AdActivity {
             String path = ImageFiles.saveBitmap(mContext, bitmap, App.getInstance().getCacheTempPath2());
             runOnUiThread(() -> {
                 hideLoading();
-                saveLauncher.launch(createResultIntent(path).setClass(mContext, PsSaveActivity.class));
+                openSavePage(path);
             });
         }).start();
+    }
+
+    /**
+     * Opens the save page with the picture through the save launcher.
+     */
+    protected final void openSavePage(String picture) {
+        saveLauncher.launch(createResultIntent(picture).setClass(mContext, PsSaveActivity.class));
     }
 
     public static final void dismissLoading(PsBaseActivity psAdjustActivity) {
