@@ -198,7 +198,7 @@ class PsGraffitiActivity : PsBaseActivity() {
 
     override fun onResumeDeferred() {
         super.onResumeDeferred()
-        // The save is posted to run after the current UI message instead of inside onStartLoad.
+        // The save is posted to run after the current UI message instead of inside onResumeDeferred.
         findViewById<QMUITopBarLayout>(R.id.top_bar).post {
             saveGraffiti()
         }
