@@ -77,8 +77,13 @@ public class WallpaperAndCameraTest {
             find(dialog, answer).performClick();
             StartApp.idle();
             assertFalse(dialog.isShown());
+            if (answer.equals("否")) { // a "more" after 否 opens its grid, not the declined item
+                main.findViewById(R.id.qtv_more).performClick();
+                StartApp.idle();
+                assertTrue(shadowOf(main).getNextStartedActivity().getComponent().getClassName().endsWith("ImageActivity"));
+            }
         }
-        // 否 opened nothing; 是 opened the settings page, where the user allows it.
+        // 是 opened the settings page, where the user allows it.
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
         allFilesAccess(main, AppOpsManager.MODE_ALLOWED);

@@ -78,8 +78,8 @@ public class ImageFragment extends AdFragment {
         banner.setOnBannerListener((o, position) -> {
             // The cast holds because ImageTitleAdapter was built from a List<DataModel>.
             selectedItem = (DataModel) o;
-            // If j.d returns false, the dialog comes first. Choosing 否 leaves selectedItem set;
-            // only openPendingTarget clears it.
+            // If j.d returns false, the dialog comes first. Choosing 否 leaves selectedItem set
+            // until openPendingTarget or a "more" button clears it.
             if (!j.d(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                 //申请权限
                 new QMUIDialog.MessageDialogBuilder(mActivity)
@@ -170,6 +170,7 @@ public class ImageFragment extends AdFragment {
                 pendingRequestCode = 2;
                 break;
         }
+        selectedItem = null;
         showAd();
     }
 

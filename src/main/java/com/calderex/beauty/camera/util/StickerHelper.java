@@ -22,10 +22,9 @@ public class StickerHelper {
      */
     public static String readAsset(String path) {
         StringBuffer content = new StringBuffer();
-        try
+        try (InputStreamReader isr = new InputStreamReader(App.getInstance().getAssets().open(path));
+             BufferedReader read = new BufferedReader(isr))
         {
-            InputStreamReader isr = new InputStreamReader(App.getInstance().getAssets().open(path));
-            BufferedReader read = new BufferedReader(isr);
             String line;
             while((line = read.readLine())!=null)
             {

@@ -113,13 +113,14 @@ public final class PsBlurActivity extends PsBaseActivity
 
     private void saveBlurredPicture() {
         showLoading();
+        BlurView blur = (BlurView) findCachedViewById(R.id.blur);
+        final Bitmap bitmap = blur.getImageBitmap();
         // Start now, non-daemon, no class loader, no name, priority -1 which keeps the default;
-        // the bitmap read and file write stay off the UI thread.
+        // the view is read above on the UI thread, the file write stays off it.
         ThreadsKt.thread(true, false, null, null, -1, () -> {
             //保存图片
-            BlurView blur = (BlurView) findCachedViewById(R.id.blur);
             final String picture = ImageFiles.saveBitmap(
-                mContext, blur.getImageBitmap(),
+                mContext, bitmap,
                 App.getInstance().getCacheTempPath2()
             );
             // Hiding the loading view and finishing must run on the UI thread.
