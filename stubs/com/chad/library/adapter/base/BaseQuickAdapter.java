@@ -75,18 +75,18 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     /** Sets the item click listener. */
-    public void Y(OnItemClickListener l) {
+    public void setOnItemClickListener(OnItemClickListener l) {
         listener = l;
     }
 
     /** Replaces the data with a copy of {@code list}. */
-    public void T(Collection<? extends T> list) {
+    public void setList(Collection<? extends T> list) {
         data = new ArrayList<>(list);
         notifyDataSetChanged();
     }
 
     /** Data size. */
-    public int r() {
+    public int getDefItemCount() {
         return data.size();
     }
 }

@@ -26,7 +26,7 @@ public abstract class BaseCheckPositionAdapter<T, VH extends BaseViewHolder> ext
      * return the current check item, return null if the check position is out of range
      */
     public T getCheckedItem() {
-        if (checkedPosition < 0 || checkedPosition >= r()) {
+        if (checkedPosition < 0 || checkedPosition >= getDefItemCount()) {
             return null;
         }
         return getItem(checkedPosition);

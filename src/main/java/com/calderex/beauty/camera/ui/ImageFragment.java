@@ -104,7 +104,7 @@ public class ImageFragment extends AdFragment {
         // This local shadows the field. The field is assigned only after the listener is wired.
         ImageAdapter imageAdapter = new ImageAdapter();
         rv1.setAdapter(imageAdapter);
-        imageAdapter.Y((adapter, view, position) -> {
+        imageAdapter.setOnItemClickListener((adapter, view, position) -> {
             selectedItem = imageAdapter.getItem(position);
             if (!j.d(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                 //申请权限
@@ -131,7 +131,7 @@ public class ImageFragment extends AdFragment {
         rv2.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(mActivity, 12), QMUIDisplayHelper.dp2px(mActivity, 12)));
         ImageAdapter2 imageAdapter2 = new ImageAdapter2();
         rv2.setAdapter(imageAdapter2);
-        imageAdapter2.Y((adapter, view, position) -> {
+        imageAdapter2.setOnItemClickListener((adapter, view, position) -> {
             selectedItem = imageAdapter2.getItem(position);
             if (!j.d(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                 //申请权限
@@ -186,8 +186,8 @@ public class ImageFragment extends AdFragment {
     }
 
     private void applyLoadedData() {
-        imageAdapter.T(list1);
-        imageAdapter2.T(list2);
+        imageAdapter.setList(list1);
+        imageAdapter2.setList(list2);
     }
 
     private void openPendingTarget() {

@@ -49,7 +49,7 @@ public class Page1Fragment extends AdFragment {
         int offset = 0;
         ArticleAdapter adapter1 = new ArticleAdapter(ArticleModel.getData().subList(offset, offset + 8));
         rv1.setAdapter(adapter1);
-        adapter1.Y((quickAdapter, view, position) -> {
+        adapter1.setOnItemClickListener((quickAdapter, view, position) -> {
             // Reads the field, not adapter1. The field is assigned just below, before any click
             // can arrive.
             selectedArticle = articleAdapter.getItem(position);
@@ -61,7 +61,7 @@ public class Page1Fragment extends AdFragment {
         rv2.setLayoutManager(new LinearLayoutManager(mContext));
         ArticleAdapter2 adapter2 = new ArticleAdapter2(ArticleModel.getData().subList(offset, offset + 8));
         rv2.setAdapter(adapter2);
-        adapter2.Y((quickAdapter, view, position) -> {
+        adapter2.setOnItemClickListener((quickAdapter, view, position) -> {
             // Same as above, using articleAdapter2.
             selectedArticle = articleAdapter2.getItem(position);
             showAd();

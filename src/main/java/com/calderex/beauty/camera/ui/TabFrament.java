@@ -69,7 +69,7 @@ public class TabFrament extends AdFragment implements TiktokListener {
         btnAdapter = new BtnAdapter(Arrays.asList(tabTitles));
         btnList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         btnList.setAdapter(btnAdapter);
-        btnAdapter.Y(this::onBtnItemClick);
+        btnAdapter.setOnItemClickListener(this::onBtnItemClick);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class TypeFragment extends BaseFragment {
         rv.setLayoutManager(new GridLayoutManager(mContext, 2));
         TypeAdapter adapter = new TypeAdapter(loadTips());
         rv.setAdapter(adapter);
-        adapter.Y((quickAdapter, view, position) -> listener.onTiktokSelected(adapter.getItem(position)));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> listener.onTiktokSelected(adapter.getItem(position)));
     }
 
     /**

@@ -32,7 +32,7 @@ public class CameraActivity extends AdActivity {
         rvFilter.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         CameraFilterAdapter adapter = new CameraFilterAdapter();
         rvFilter.setAdapter(adapter);
-        adapter.Y((quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             adapter.setCheckedPosition(position);
             preview.setFilter(adapter.getItem(position));
         });

@@ -35,10 +35,10 @@ public class ImageActivity extends AdActivity {
         ImageAdapter2 adapter = new ImageAdapter2();
         rv.setAdapter(adapter);
         // The same keywords as ImageFragment's two lists.
-        adapter.T(getIntent().getIntExtra("code", 1) == 1
+        adapter.setList(getIntent().getIntExtra("code", 1) == 1
                 ? SampleData.listByKeywords("海贼王", "火影", "龙珠", "死神")
                 : SampleData.listByKeywords("西游记", "国潮", "动漫风景", ""));
-        adapter.Y((quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             a preview = a.l();
             preview.F(mContext);
             preview.G(adapter.getItem(position).content);

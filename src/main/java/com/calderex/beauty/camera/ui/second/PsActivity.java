@@ -62,7 +62,7 @@ public class PsActivity extends PsBaseActivity {
         PsAdapter adapter = new PsAdapter(Arrays.asList(R.mipmap.ic_ps_adjust, R.mipmap.ic_ps_blur, R.mipmap.ic_ps_graffiti, R.mipmap.ic_ps_crop));
         rvTools.setAdapter(adapter);
         adapter.initInterval(16);
-        adapter.Y((quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             switch (position) {
                 case 0:
                     toolLauncher.launch(PsAdjustActivity.Companion.createIntent(mContext, picture));

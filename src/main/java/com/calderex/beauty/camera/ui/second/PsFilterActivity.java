@@ -59,7 +59,7 @@ public class PsFilterActivity extends PsBaseActivity {
         rvFilter.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         FilterAdapter adapter = new FilterAdapter();
         rvFilter.setAdapter(adapter);
-        adapter.Y((quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             adapter.setCheckedPosition(position);
             magicImage.setFilter(adapter.getItem(position));
         });

@@ -92,7 +92,7 @@ public class PsMosaicActivity extends PsBaseActivity {
         rvShape.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         shapeAdapter = new MaskShapeAdapter();
         rvShape.setAdapter(shapeAdapter);
-        shapeAdapter.Y((quickAdapter, view, position) -> shapeAdapter.setCheckedPosition(position));
+        shapeAdapter.setOnItemClickListener((quickAdapter, view, position) -> shapeAdapter.setCheckedPosition(position));
     }
 
     private void paintMosaic(float x, float y, float radius) {

@@ -73,13 +73,13 @@ public class PsStickerActivity extends PsBaseActivity {
         rvType.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         StickerTypeAdapter typeAdapter = new StickerTypeAdapter();
         rvType.setAdapter(typeAdapter);
-        typeAdapter.Y((quickAdapter, view, position) -> typeAdapter.setCheckedPosition(position));
+        typeAdapter.setOnItemClickListener((quickAdapter, view, position) -> typeAdapter.setCheckedPosition(position));
 
         RecyclerView rvSticker = findViewById(R.id.rv_sticker);
         rvSticker.setLayoutManager(new GridLayoutManager(mContext, 5));
         StickerAdapter stickerAdapter = new StickerAdapter();
         rvSticker.setAdapter(stickerAdapter);
-        stickerAdapter.Y((quickAdapter, view, position) -> {
+        stickerAdapter.setOnItemClickListener((quickAdapter, view, position) -> {
             // A quarter of the picture's width, in its middle.
             int size = flSticker.getWidth() / 4;
             ImageView sticker = new ImageView(mContext);
