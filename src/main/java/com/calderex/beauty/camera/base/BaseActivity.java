@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import d.c.a.j;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * Sets the layout, binds the views (the *_ViewBinding classes), then calls initViews(). Also holds
@@ -84,7 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Asks for the camera permission; onPermissionsGranted() follows once it is granted.
      */
     protected void checkPermissions() {
-        if (j.d(this, PERMISSIONS)) {
+        if (XXPermissions.isGranted(this, PERMISSIONS)) {
             onPermissionsGranted();
         } else {
             ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_REQUEST);

@@ -27,7 +27,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.DrawableIndicator;
 
-import d.c.a.j;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -78,9 +78,9 @@ public class ImageFragment extends AdFragment {
         banner.setOnBannerListener((o, position) -> {
             // The cast holds because ImageTitleAdapter was built from a List<DataModel>.
             selectedItem = (DataModel) o;
-            // If j.d returns false, the dialog comes first. Choosing 否 leaves selectedItem set
-            // until openPendingTarget or a "more" button clears it.
-            if (!j.d(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+            // Without the all-files permission the dialog comes first. Choosing 否 leaves
+            // selectedItem set until openPendingTarget or a "more" button clears it.
+            if (!XXPermissions.isGranted(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                 //申请权限
                 new QMUIDialog.MessageDialogBuilder(mActivity)
                         .setTitle("使用该功能需要以下权限：")
@@ -106,7 +106,7 @@ public class ImageFragment extends AdFragment {
         rv1.setAdapter(imageAdapter);
         imageAdapter.setOnItemClickListener((adapter, view, position) -> {
             selectedItem = imageAdapter.getItem(position);
-            if (!j.d(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+            if (!XXPermissions.isGranted(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                 //申请权限
                 new QMUIDialog.MessageDialogBuilder(mActivity)
                         .setTitle("使用该功能需要以下权限：")
@@ -133,7 +133,7 @@ public class ImageFragment extends AdFragment {
         rv2.setAdapter(imageAdapter2);
         imageAdapter2.setOnItemClickListener((adapter, view, position) -> {
             selectedItem = imageAdapter2.getItem(position);
-            if (!j.d(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+            if (!XXPermissions.isGranted(mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                 //申请权限
                 new QMUIDialog.MessageDialogBuilder(mActivity)
                         .setTitle("使用该功能需要以下权限：")

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.Arrays;
 
-import d.c.a.j;
+import com.hjq.permissions.XXPermissions;
 
 public class PermissionHelper {
     /**
@@ -23,7 +23,7 @@ public class PermissionHelper {
      * access through the system settings page) and runs onGranted when they come back granted.
      */
     public static void request(Context context, Runnable onGranted, String... permissions) {
-        if (j.d(context, permissions)) {
+        if (XXPermissions.isGranted(context, permissions)) {
             onGranted.run();
             return;
         }
@@ -57,7 +57,7 @@ public class PermissionHelper {
 
         private void onAnswer() {
             getParentFragmentManager().beginTransaction().remove(this).commit();
-            if (j.d(requireContext(), permissions)) {
+            if (XXPermissions.isGranted(requireContext(), permissions)) {
                 onGranted.run();
             }
         }

@@ -1,5 +1,5 @@
 // Stand-in for XXPermissions' permission check.
-package d.c.a;
+package com.hjq.permissions;
 
 import android.Manifest;
 import android.content.Context;
@@ -8,9 +8,9 @@ import android.os.Build;
 import android.os.Environment;
 import androidx.core.content.ContextCompat;
 
-public class j {
+public class XXPermissions {
     /** True when every permission is granted. */
-    public static boolean d(Context context, String... permissions) {
+    public static boolean isGranted(Context context, String... permissions) {
         for (String perm : permissions) {
             boolean granted = Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(perm)
                     ? Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager(Environment.getExternalStorageDirectory())
