@@ -25,7 +25,7 @@ public class PrivacyTest {
 
     /** 个人中心, row 0 (隐私政策) or 1 (用户协议), asking the server: the page's WebView once loaded. */
     private static WebView open(int row, HttpServer server) throws Exception {
-        h.f.i.p.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        rxhttp.wrapper.param.RxHttp.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
         Activity main = StartApp.launch();
         StartApp.tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(4));
         main.findViewById(row == 0 ? R.id.tv_privacy : R.id.tv_agreement).performClick();

@@ -14,13 +14,12 @@ import com.calderex.beauty.camera.base.BaseActivity;
 import com.calderex.beauty.camera.model.ChannelIdConfig;
 import com.calderex.beauty.camera.model.PolicyInfoModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.observers.DefaultObserver;
 
-import h.f.i.p;
-import h.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import magic.marvel.beauty.camera.R;
 
@@ -42,12 +41,12 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        r getPolicy = p.n("api/getPolicyInfo");
-        getPolicy.q("umengid", "magic.marvel.beauty.camera");
-        getPolicy.q("channelId", ChannelIdConfig.getValue());
-        ((f_2) getPolicy.b(PolicyInfoModel.class)
-                .as(h_2.c(this)))
-                .a(new DefaultObserver<PolicyInfoModel>() {
+        RxHttpNoBodyParam getPolicy = RxHttp.get("api/getPolicyInfo");
+        getPolicy.add("umengid", "magic.marvel.beauty.camera");
+        getPolicy.add("channelId", ChannelIdConfig.getValue());
+        getPolicy.asClass(PolicyInfoModel.class)
+                .as(RxLife.asOnMain(this))
+                .subscribe(new DefaultObserver<PolicyInfoModel>() {
                     @Override
                     public void onNext(PolicyInfoModel o) {
                         System.out.println("onNext: " + o);
@@ -83,12 +82,12 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadUserAgreement() {
         showLoading("加载中...");
-        r getPolicy = p.n("api/getPolicyInfo");
-        getPolicy.q("umengid", "magic.marvel.beauty.camera.UserRule");
-        getPolicy.q("channelId", ChannelIdConfig.getValue());
-        ((f_2) getPolicy.b(PolicyInfoModel.class)
-                .as(h_2.c(this)))
-                .a(new DefaultObserver<PolicyInfoModel>() {
+        RxHttpNoBodyParam getPolicy = RxHttp.get("api/getPolicyInfo");
+        getPolicy.add("umengid", "magic.marvel.beauty.camera.UserRule");
+        getPolicy.add("channelId", ChannelIdConfig.getValue());
+        getPolicy.asClass(PolicyInfoModel.class)
+                .as(RxLife.asOnMain(this))
+                .subscribe(new DefaultObserver<PolicyInfoModel>() {
                     @Override
                     public void onNext(PolicyInfoModel o) {
                         System.out.println("onNext: " + o);

@@ -2,7 +2,7 @@ package com.calderex.beauty.camera.util;
 
 import android.app.Application;
 
-import h.f.i.p;
+import rxhttp.wrapper.param.RxHttp;
 
 import magic.marvel.beauty.camera.R;
 
@@ -11,6 +11,6 @@ public class SdkInitializer {
      * Points the HTTP client at the server named by the policy_base_url setting.
      */
     public static void init(Application app) {
-        p.setBaseUrl(app.getString(R.string.policy_base_url));
+        RxHttp.setBaseUrl(app.getString(R.string.policy_base_url));
     }
 }

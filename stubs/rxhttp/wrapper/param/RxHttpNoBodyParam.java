@@ -1,5 +1,5 @@
 // Stand-in for RxHttp's GET request: query parameters, then an Observable of the JSON body parsed by Gson.
-package h.f.i;
+package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
 import io.reactivex.Observable;
@@ -12,17 +12,17 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-public class r {
+public class RxHttpNoBodyParam {
     private final StringBuilder url;
     private boolean hasQuery;
 
-    r(String url) {
+    RxHttpNoBodyParam(String url) {
         this.url = new StringBuilder(url);
         hasQuery = url.contains("?");
     }
 
     /** Adds a URL-encoded query parameter. */
-    public r q(String key, Object value) {
+    public RxHttpNoBodyParam add(String key, Object value) {
         url.append(hasQuery ? '&' : '?').append(URLEncoder.encode(key, StandardCharsets.UTF_8))
                 .append('=').append(URLEncoder.encode(String.valueOf(value), StandardCharsets.UTF_8));
         hasQuery = true;
@@ -30,7 +30,7 @@ public class r {
     }
 
     /** Performs the GET on the io scheduler and emits the body parsed into {@code type}. */
-    public <T> Observable<T> b(Class<T> type) {
+    public <T> Observable<T> asClass(Class<T> type) {
         String u = url.toString();
         return Observable.fromCallable(() -> {
             HttpURLConnection c = (HttpURLConnection) new URL(u).openConnection();

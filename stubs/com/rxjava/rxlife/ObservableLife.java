@@ -9,17 +9,17 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-public class f_2<T> {
+public class ObservableLife<T> {
     private final Observable<T> upstream;
     private final LifecycleOwner owner;
 
-    f_2(Observable<T> upstream, LifecycleOwner owner) {
+    ObservableLife(Observable<T> upstream, LifecycleOwner owner) {
         this.upstream = upstream;
         this.owner = owner;
     }
 
     /** Subscribes on the main thread unless the owner is destroyed; disposes on ON_DESTROY. */
-    public void a(Observer<? super T> observer) {
+    public void subscribe(Observer<? super T> observer) {
         AndroidSchedulers.mainThread().scheduleDirect(() -> {
             Lifecycle lc = owner.getLifecycle();
             if (lc.getCurrentState() == Lifecycle.State.DESTROYED) return;

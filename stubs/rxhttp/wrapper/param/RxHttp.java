@@ -1,7 +1,7 @@
 // Stand-in for RxHttp's entry class: holds the base URL and creates GET requests.
-package h.f.i;
+package rxhttp.wrapper.param;
 
-public class p {
+public class RxHttp {
     static String baseUrl = "";
 
     public static void setBaseUrl(String url) {
@@ -9,7 +9,7 @@ public class p {
     }
 
     /** GET request for base URL + path. */
-    public static r n(String path) {
-        return new r(baseUrl + path);
+    public static RxHttpNoBodyParam get(String path) {
+        return new RxHttpNoBodyParam(baseUrl + path);
     }
 }

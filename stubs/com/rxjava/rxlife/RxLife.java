@@ -4,9 +4,9 @@ package com.rxjava.rxlife;
 import androidx.lifecycle.LifecycleOwner;
 import io.reactivex.ObservableConverter;
 
-public class h_2 {
+public class RxLife {
     /** Converter for Observable.as(...) that disposes on the owner's ON_DESTROY. */
-    public static <T> ObservableConverter<T, f_2<T>> c(LifecycleOwner owner) {
-        return upstream -> new f_2<>(upstream, owner);
+    public static <T> ObservableConverter<T, ObservableLife<T>> asOnMain(LifecycleOwner owner) {
+        return upstream -> new ObservableLife<>(upstream, owner);
     }
 }
