@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cc.shinichi.library.a;
+import cc.shinichi.library.ImagePreview;
 
 import com.calderex.beauty.camera.ad.AdFragment;
 import com.calderex.beauty.camera.adapter.ImageAdapter;
@@ -194,12 +194,12 @@ public class ImageFragment extends AdFragment {
         // A tapped item wins over a pending code. Both are cleared afterwards, so each callback
         // opens at most one target.
         if (selectedItem != null) {
-            a instance = a.l();
-            instance.F(requireContext());
-            instance.G(selectedItem.content);
-            instance.H(true);
-            instance.I(true);
-            instance.J();
+            ImagePreview instance = ImagePreview.getInstance();
+            instance.setContext(requireContext());
+            instance.setImage(selectedItem.content);
+            instance.setShowCloseButton(true);
+            instance.setShowDownButton(true);
+            instance.start();
         } else if (pendingRequestCode != -1) {
             ImageActivity.start(mActivity, pendingRequestCode);
         }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cc.shinichi.library.a;
+import cc.shinichi.library.ImagePreview;
 
 import com.calderex.beauty.camera.ad.AdActivity;
 import com.calderex.beauty.camera.adapter.ImageAdapter2;
@@ -39,12 +39,12 @@ public class ImageActivity extends AdActivity {
                 ? SampleData.listByKeywords("海贼王", "火影", "龙珠", "死神")
                 : SampleData.listByKeywords("西游记", "国潮", "动漫风景", ""));
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
-            a preview = a.l();
-            preview.F(mContext);
-            preview.G(adapter.getItem(position).content);
-            preview.H(true);
-            preview.I(true);
-            preview.J();
+            ImagePreview preview = ImagePreview.getInstance();
+            preview.setContext(mContext);
+            preview.setImage(adapter.getItem(position).content);
+            preview.setShowCloseButton(true);
+            preview.setShowDownButton(true);
+            preview.start();
         });
     }
 

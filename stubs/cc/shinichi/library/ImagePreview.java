@@ -1,4 +1,4 @@
-// Stand-in for the ImagePreview library's builder (obfuscated name "a").
+// Stand-in for the ImagePreview library's builder.
 package cc.shinichi.library;
 
 import android.app.Activity;
@@ -6,37 +6,37 @@ import android.content.Context;
 import android.content.Intent;
 import cc.shinichi.library.view.ImagePreviewActivity;
 
-public class a {
-    private static final a I = new a();
+public class ImagePreview {
+    private static final ImagePreview INSTANCE = new ImagePreview();
     private Context c;
     private String u;
     private boolean close, down;
 
-    public static a l() {
-        return I;
+    public static ImagePreview getInstance() {
+        return INSTANCE;
     }
 
-    public a F(Context c) {
+    public ImagePreview setContext(Context c) {
         this.c = c;
         return this;
     }
 
-    public a G(String url) {
+    public ImagePreview setImage(String url) {
         u = url;
         return this;
     }
 
-    public a H(boolean show) {
+    public ImagePreview setShowCloseButton(boolean show) {
         close = show;
         return this;
     }
 
-    public a I(boolean show) {
+    public ImagePreview setShowDownButton(boolean show) {
         down = show;
         return this;
     }
 
-    public void J() {
+    public void start() {
         Intent i = new Intent(c, ImagePreviewActivity.class).putExtra("url", u)
                 .putExtra("close", close).putExtra("down", down);
         if (!(c instanceof Activity)) i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
