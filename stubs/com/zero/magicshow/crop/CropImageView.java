@@ -37,7 +37,7 @@ public class CropImageView extends View {
     }
 
     /** Sets the crop aspect ratio ratioX:ratioY. */
-    public void x(int ratioX, int ratioY) {
+    public void setAspectRatio(int ratioX, int ratioY) {
         rx = ratioX;
         ry = ratioY;
         invalidate();

@@ -30,7 +30,7 @@ public class BlurView extends View {
     }
 
     /** Blurs the original bitmap; level 0..1 maps to radius 0..25. */
-    public void r(float level) {
+    public void setBlurLevel(float level) {
         int rad = Math.round(level * 25), w = src.getWidth(), h = src.getHeight();
         if (rad <= 0) {
             cur = src;

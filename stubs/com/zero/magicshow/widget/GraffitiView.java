@@ -33,17 +33,17 @@ public class GraffitiView extends View {
     }
 
     /** Whether there are strokes (eraser strokes included). */
-    public boolean d() {
+    public boolean hasStrokes() {
         return !paths.isEmpty();
     }
 
     /** Whether eraser mode is on. */
-    public boolean c() {
+    public boolean isEraser() {
         return eraser;
     }
 
     /** Undo: removes the last stroke. */
-    public void e() {
+    public void undo() {
         if (paths.isEmpty()) return;
         paths.remove(paths.size() - 1);
         paints.remove(paints.size() - 1);

@@ -11,14 +11,14 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.SurfaceView;
-import com.zero.magicshow.b.b.c.b;
+import com.zero.magicshow.core.filter.utils.MagicFilterType;
 import java.util.EnumMap;
 import java.util.Map;
 
 public class MagicImageView extends SurfaceView {
     private Bitmap bmp;
     private ColorMatrix filter;
-    private final Map<b, Float> adj = new EnumMap<>(b.class);
+    private final Map<MagicFilterType, Float> adj = new EnumMap<>(MagicFilterType.class);
 
     public MagicImageView(Context c) {
         this(c, null);
@@ -34,7 +34,7 @@ public class MagicImageView extends SurfaceView {
         postInvalidate();
     }
 
-    public synchronized void setFilter(b type) {
+    public synchronized void setFilter(MagicFilterType type) {
         filter = switch (type) {
             case WARM -> m(0, 1.15f, 1.05f, 0.85f);
             case COOL -> m(0, 0.85f, 1f, 1.15f);
@@ -47,13 +47,13 @@ public class MagicImageView extends SurfaceView {
     }
 
     /** Keeps the adjustment value for an adjustment type and redraws. */
-    public synchronized void h(float value, b type) {
+    public synchronized void adjustFilter(float value, MagicFilterType type) {
         adj.put(type, value);
         postInvalidate();
     }
 
     /** Bakes the kept adjustments into the bitmap and clears them. */
-    public synchronized void i() {
+    public synchronized void applyAdjustments() {
         if (bmp != null) bmp = render(matrix(false));
         adj.clear();
         postInvalidate();
@@ -87,7 +87,7 @@ public class MagicImageView extends SurfaceView {
     /** Adjustments first, then (optionally) the colour filter. */
     private ColorMatrix matrix(boolean withFilter) {
         ColorMatrix cm = new ColorMatrix();
-        for (Map.Entry<b, Float> e : adj.entrySet()) {
+        for (Map.Entry<MagicFilterType, Float> e : adj.entrySet()) {
             float v = e.getValue();
             ColorMatrix a = switch (e.getKey()) {
                 case BRIGHTNESS -> m(v * 255, 1, 1, 1);

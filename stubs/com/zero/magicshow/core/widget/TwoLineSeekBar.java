@@ -11,15 +11,15 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class TwoLineSeekBar extends View {
-    public interface a {
-        void a(float value, float step);
+    public interface OnSeekChangeListener {
+        void onSeekChanged(float value, float step);
 
-        void b(float value, float step);
+        void onSeekStopped(float value, float step);
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float dp = getResources().getDisplayMetrics().density;
-    private a listener;
+    private OnSeekChangeListener listener;
     private float start, end = 100, def, step = 1, value;
 
     public TwoLineSeekBar(Context c) {
@@ -30,12 +30,12 @@ public class TwoLineSeekBar extends View {
         super(c, a);
     }
 
-    public void setOnSeekChangeListener(a l) {
+    public void setOnSeekChangeListener(OnSeekChangeListener l) {
         listener = l;
     }
 
     /** Sets the range, default and step; the value goes to the default. */
-    public void x(int start, int end, int defaultValue, float step) {
+    public void setSeekLength(int start, int end, int defaultValue, float step) {
         this.start = start;
         this.end = end;
         this.def = defaultValue;
@@ -45,8 +45,8 @@ public class TwoLineSeekBar extends View {
     }
 
     /** Resets to range 0..100, default 0, step 1. */
-    public void w() {
-        x(0, 100, 0, 1);
+    public void reset() {
+        setSeekLength(0, 100, 0, 1);
     }
 
     public void setValue(float v) {
@@ -64,8 +64,8 @@ public class TwoLineSeekBar extends View {
         float v = start + Math.max(0, Math.min(1, f)) * (end - start);
         setValue(step > 0 ? start + Math.round((v - start) / step) * step : v);
         int act = e.getActionMasked();
-        if (listener != null && act == MotionEvent.ACTION_UP) listener.b(value, step);
-        else if (listener != null && act != MotionEvent.ACTION_CANCEL) listener.a(value, step);
+        if (listener != null && act == MotionEvent.ACTION_UP) listener.onSeekStopped(value, step);
+        else if (listener != null && act != MotionEvent.ACTION_CANCEL) listener.onSeekChanged(value, step);
         return true;
     }
 

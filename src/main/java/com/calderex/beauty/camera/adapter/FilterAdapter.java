@@ -1,7 +1,9 @@
 package com.calderex.beauty.camera.adapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.zero.magicshow.b.b.c.b;
+import com.zero.magicshow.common.utils.Constants;
+import com.zero.magicshow.common.utils.FilterTypeHelper;
+import com.zero.magicshow.core.filter.utils.MagicFilterType;
 
 import kotlin.collections.ArraysKt;
 
@@ -10,19 +12,19 @@ import magic.marvel.beauty.camera.R;
 /**
  * Unlike CameraFilterAdapter, this keeps every filter entry. Checking 0 highlights the first one.
  */
-public final class FilterAdapter extends BaseCheckPositionAdapter<b, BaseViewHolder> {
+public final class FilterAdapter extends BaseCheckPositionAdapter<MagicFilterType, BaseViewHolder> {
 
 
     public FilterAdapter() {
-        super(R.layout.item_filter, ArraysKt.toMutableList(com.zero.magicshow.a.b.a.a));
+        super(R.layout.item_filter, ArraysKt.toMutableList(Constants.FILTER_TYPES));
         checkedPosition = 0;
     }
 
 
     @Override
-    protected void convert(BaseViewHolder holder, b item) {
-        holder.setImageResource(R.id.iv_item, com.zero.magicshow.a.b.b.c(item));
-        holder.setText(R.id.tv_item, com.zero.magicshow.a.b.b.b(item));
+    protected void convert(BaseViewHolder holder, MagicFilterType item) {
+        holder.setImageResource(R.id.iv_item, FilterTypeHelper.FilterType2Thumb(item));
+        holder.setText(R.id.tv_item, FilterTypeHelper.FilterType2Name(item));
         // White text on the checked row, black on the others, as opaque ARGB values.
         holder.setTextColor(R.id.tv_item, getItemPosition(item) == checkedPosition ? 0xffffffff : 0xff000000);
     }

@@ -13,7 +13,7 @@ import com.calderex.beauty.camera.App;
 import magic.marvel.beauty.camera.R;
 import com.calderex.beauty.camera.util.ImageFiles;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.zero.magicshow.b.b.c.b;
+import com.zero.magicshow.core.filter.utils.MagicFilterType;
 import com.zero.magicshow.core.widget.MagicImageView;
 import com.zero.magicshow.core.widget.TwoLineSeekBar;
 
@@ -26,7 +26,7 @@ import kotlin.math.MathKt;
  * 图片调整
  */
 public final class PsAdjustActivity extends PsBaseActivity {
-    private b adjustMode = b.BRIGHTNESS;
+    private MagicFilterType adjustMode = MagicFilterType.BRIGHTNESS;
     /**
      * Contrast starts at -50, not 0; applySeekValue maps -50 to percent 25 and then to 1.0 on the
      * 0..4 scale.
@@ -45,7 +45,7 @@ public final class PsAdjustActivity extends PsBaseActivity {
         showLoading();
         new Thread(() -> {
             try {
-                ((MagicImageView) getViewById(R.id.magic_image)).i();
+                ((MagicImageView) getViewById(R.id.magic_image)).applyAdjustments();
                 Thread.sleep(1000);
                 Context context = mContext;
                 Bitmap bitmap = ((MagicImageView) getViewById(R.id.magic_image)).getBitmap();
@@ -135,49 +135,49 @@ public final class PsAdjustActivity extends PsBaseActivity {
                     // applySeekValue and the confirm-button check.
                     switch (i) {
                         case magic.marvel.beauty.camera.R.id.rb_adjust_brightness:
-                            adjustMode = b.BRIGHTNESS;
-                            ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).w();
-                            ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).x(-100, 100, 0, 1.0f);
+                            adjustMode = MagicFilterType.BRIGHTNESS;
+                            ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).reset();
+                            ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setSeekLength(-100, 100, 0, 1.0f);
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setValue(brightness);
                             textView = (TextView) getViewById(R.id.tv_adjust);
                             f = brightness;
                             break;
                         case magic.marvel.beauty.camera.R.id.rb_adjust_contrast:
-                            adjustMode = b.CONTRAST;
-                            ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).w();
-                            ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).x(-100, 100, -50, 1.0f);
+                            adjustMode = MagicFilterType.CONTRAST;
+                            ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).reset();
+                            ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setSeekLength(-100, 100, -50, 1.0f);
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setValue(contrast);
                             textView = (TextView) getViewById(R.id.tv_adjust);
                             f = contrast;
                             break;
                         case magic.marvel.beauty.camera.R.id.rb_adjust_exposure:
-                            adjustMode = b.EXPOSURE;
-                            ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).w();
-                            ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).x(-100, 100, 0, 1.0f);
+                            adjustMode = MagicFilterType.EXPOSURE;
+                            ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).reset();
+                            ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setSeekLength(-100, 100, 0, 1.0f);
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setValue(exposure);
                             textView = (TextView) getViewById(R.id.tv_adjust);
                             f = exposure;
                             break;
                         case magic.marvel.beauty.camera.R.id.rb_adjust_hue:
-                            adjustMode = b.HUE;
-                            ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).w();
-                            ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).x(0, 360, 0, 1.0f);
+                            adjustMode = MagicFilterType.HUE;
+                            ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).reset();
+                            ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setSeekLength(0, 360, 0, 1.0f);
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setValue(hue);
                             textView = (TextView) getViewById(R.id.tv_adjust);
                             f = hue;
                             break;
                         case magic.marvel.beauty.camera.R.id.rb_adjust_saturation:
-                            adjustMode = b.SATURATION;
-                            ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).w();
-                            ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).x(-100, 100, 0, 1.0f);
+                            adjustMode = MagicFilterType.SATURATION;
+                            ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).reset();
+                            ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setSeekLength(-100, 100, 0, 1.0f);
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setValue(saturation);
                             textView = (TextView) getViewById(R.id.tv_adjust);
                             f = saturation;
                             break;
                         case magic.marvel.beauty.camera.R.id.rb_adjust_sharpening:
-                            adjustMode = b.SHARPEN;
-                            ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).w();
-                            ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).x(-100, 100, 0, 1.0f);
+                            adjustMode = MagicFilterType.SHARPEN;
+                            ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).reset();
+                            ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setSeekLength(-100, 100, 0, 1.0f);
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setValue(sharpness);
                             textView = (TextView) getViewById(R.id.tv_adjust);
                             f = sharpness;
@@ -189,18 +189,18 @@ public final class PsAdjustActivity extends PsBaseActivity {
                 });
         ((RadioGroup) getViewById(R.id.rg_adjust)).check(magic.marvel.beauty.camera.R.id.rb_adjust_brightness);
         TwoLineSeekBar twoLineSeekBar = (TwoLineSeekBar) getViewById(R.id.two_line_seek_bar);
-        twoLineSeekBar.setOnSeekChangeListener(new TwoLineSeekBar.a() {
+        twoLineSeekBar.setOnSeekChangeListener(new TwoLineSeekBar.OnSeekChangeListener() {
 
             // The image receives the converted value, never the raw seek value.
             @Override
-            public void a(float toValue, float fromValue) {
-                ((MagicImageView) getViewById(R.id.magic_image)).h(applySeekValue(toValue), adjustMode);
+            public void onSeekChanged(float value, float step) {
+                ((MagicImageView) getViewById(R.id.magic_image)).adjustFilter(applySeekValue(value), adjustMode);
             }
 
             @Override
-            public void b(float f, float f2) {
+            public void onSeekStopped(float value, float step) {
                 TextView textView = (TextView) getViewById(R.id.tv_adjust);
-                textView.setText(String.valueOf(f));
+                textView.setText(String.valueOf(value));
             }
         });
     }
@@ -233,7 +233,7 @@ public final class PsAdjustActivity extends PsBaseActivity {
             }
             ((MagicImageView) getViewById(R.id.magic_image)).setLayoutParams(layoutParams);
             ((MagicImageView) getViewById(R.id.magic_image)).setImageBitmap(bitmap);
-            ((MagicImageView) getViewById(R.id.magic_image)).setFilter(b.IMAGE_ADJUST);
+            ((MagicImageView) getViewById(R.id.magic_image)).setFilter(MagicFilterType.IMAGE_ADJUST);
         });
     }
 
@@ -353,7 +353,7 @@ public final class PsAdjustActivity extends PsBaseActivity {
         return psAdjustActivity.sharpness;
     }
 
-    public static final b getAdjustMode(PsAdjustActivity psAdjustActivity) {
+    public static final MagicFilterType getAdjustMode(PsAdjustActivity psAdjustActivity) {
         return psAdjustActivity.adjustMode;
     }
 
@@ -361,8 +361,8 @@ public final class PsAdjustActivity extends PsBaseActivity {
         psAdjustActivity.hideLoading();
     }
 
-    public static final void setAdjustMode(PsAdjustActivity psAdjustActivity, b bVar) {
-        psAdjustActivity.adjustMode = bVar;
+    public static final void setAdjustMode(PsAdjustActivity psAdjustActivity, MagicFilterType adjustMode) {
+        psAdjustActivity.adjustMode = adjustMode;
     }
 
     public static final void showTipFor(PsAdjustActivity psAdjustActivity, View view, String str) {

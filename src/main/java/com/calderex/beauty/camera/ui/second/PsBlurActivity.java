@@ -95,7 +95,7 @@ public final class PsBlurActivity extends PsBaseActivity
                 SeekBar sbSize = (SeekBar) findCachedViewById(R.id.sb_size);
                 // Progress is divided by 100, so with a max of 100 the value runs from 0.0 to 1.0;
                 // 35 gives 0.35.
-                blur.r(sbSize.getProgress() / 100f);
+                blur.setBlurLevel(sbSize.getProgress() / 100f);
             }
         });
 

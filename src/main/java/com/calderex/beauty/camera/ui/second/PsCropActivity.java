@@ -89,30 +89,30 @@ public final class PsCropActivity extends PsBaseActivity
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 CropImageView cropImage = (CropImageView) findCachedViewById(R.id.crop_image);
                 // rb_crop1 turns the fixed aspect ratio off; every other option turns it on before
-                // passing its pair to x. Unknown ids leave the crop unchanged.
+                // passing its pair to setAspectRatio. Unknown ids leave the crop unchanged.
                 switch (checkedId) {
                     case magic.marvel.beauty.camera.R.id.rb_crop1:
                         cropImage.setFixedAspectRatio(false);
                         break;
                     case magic.marvel.beauty.camera.R.id.rb_crop2:
                         cropImage.setFixedAspectRatio(true);
-                        cropImage.x(10, 10);
+                        cropImage.setAspectRatio(10, 10);
                         break;
                     case magic.marvel.beauty.camera.R.id.rb_crop3:
                         cropImage.setFixedAspectRatio(true);
-                        cropImage.x(4, 3);
+                        cropImage.setAspectRatio(4, 3);
                         break;
                     case magic.marvel.beauty.camera.R.id.rb_crop4:
                         cropImage.setFixedAspectRatio(true);
-                        cropImage.x(4, 5);
+                        cropImage.setAspectRatio(4, 5);
                         break;
                     case magic.marvel.beauty.camera.R.id.rb_crop5:
                         cropImage.setFixedAspectRatio(true);
-                        cropImage.x(3, 2);
+                        cropImage.setAspectRatio(3, 2);
                         break;
                     case magic.marvel.beauty.camera.R.id.rb_crop6:
                         cropImage.setFixedAspectRatio(true);
-                        cropImage.x(2, 1);
+                        cropImage.setAspectRatio(2, 1);
                         break;
                     default:
                         break;

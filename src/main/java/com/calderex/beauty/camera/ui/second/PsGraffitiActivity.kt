@@ -38,9 +38,9 @@ class PsGraffitiActivity : PsBaseActivity() {
         findViewById<QMUITopBarLayout>(R.id.top_bar)
             .addRightImageButton(R.mipmap.ic_ps_sure, R.id.top_bar_right_image)
             .setOnClickListener {
-                // When d() returns true, the user is asked to confirm; otherwise the screen simply
-                // closes.
-                if (findViewById<GraffitiView>(R.id.graffiti).d()) {
+                // With strokes drawn, the ad shows and the picture is saved; otherwise the screen
+                // simply closes.
+                if (findViewById<GraffitiView>(R.id.graffiti).hasStrokes()) {
                     requestSave()
                 } else {
                     finish()
@@ -123,9 +123,8 @@ class PsGraffitiActivity : PsBaseActivity() {
             // The new width reaches the graffiti view only when the drag ends, not on every
             // progress change.
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                // Whether c() returns true decides if the eraser width or the brush width is
-                // updated.
-                if (findViewById<GraffitiView>(R.id.graffiti).c()) {
+                // In eraser mode the eraser width is updated, otherwise the brush width.
+                if (findViewById<GraffitiView>(R.id.graffiti).isEraser()) {
                     findViewById<GraffitiView>(R.id.graffiti).setEraserWidth((findViewById<SeekBar>(R.id.sb_size).progress + 5).toFloat())
                 } else {
                     findViewById<GraffitiView>(R.id.graffiti).setGraffitiWidth((findViewById<SeekBar>(R.id.sb_size).progress + 5).toFloat())
@@ -135,7 +134,7 @@ class PsGraffitiActivity : PsBaseActivity() {
         })
 
         findViewById<QMUIAlphaImageButton>(R.id.btn_graffiti).setOnClickListener {
-            findViewById<GraffitiView>(R.id.graffiti).e()
+            findViewById<GraffitiView>(R.id.graffiti).undo()
         }
         findViewById<RadioGroup>(R.id.rg_graffiti).setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {

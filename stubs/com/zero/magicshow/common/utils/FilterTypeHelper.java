@@ -1,11 +1,13 @@
 // Stand-in for the MagicShow library's filter thumbnail/name lookup.
-package com.zero.magicshow.a.b;
+package com.zero.magicshow.common.utils;
+
+import com.zero.magicshow.core.filter.utils.MagicFilterType;
 
 import magic.marvel.beauty.camera.R;
 
-public class b {
+public class FilterTypeHelper {
     /** Thumbnail drawable id of a filter type. */
-    public static int c(com.zero.magicshow.b.b.c.b type) {
+    public static int FilterType2Thumb(MagicFilterType type) {
         return switch (type) {
             case WARM -> R.drawable.filter_warm;
             case COOL -> R.drawable.filter_cool;
@@ -17,7 +19,7 @@ public class b {
     }
 
     /** Display name of a filter type. */
-    public static String b(com.zero.magicshow.b.b.c.b type) {
+    public static String FilterType2Name(MagicFilterType type) {
         return switch (type) {
             case NONE -> "原图";
             case WARM -> "暖色";

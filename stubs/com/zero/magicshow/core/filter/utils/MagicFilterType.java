@@ -1,6 +1,6 @@
 // Stand-in for the MagicShow library's filter type enum.
-package com.zero.magicshow.b.b.c;
+package com.zero.magicshow.core.filter.utils;
 
-public enum b {
+public enum MagicFilterType {
     NONE, WARM, COOL, SEPIA, GRAYSCALE, VIVID, BRIGHTNESS, CONTRAST, EXPOSURE, HUE, SATURATION, SHARPEN, IMAGE_ADJUST
 }
