@@ -41,13 +41,13 @@ public class App extends BaseApplication {
     }
 
 
-    public String getCacheTempPath2() {
+    public String getCacheTempPath() {
         String path = "/data/data/" + instance.getPackageName() + "/cache/temp";
         log("getCacheTempPath(): ", path, PathUtils.ensureDir(path));
         return path;
     }
 
-    public String getImgPath2() {
+    public String getImgPath() {
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + getText(R.string.app_name);
         log("getImgPath(): ", path, PathUtils.ensureDir(path));
         return path;

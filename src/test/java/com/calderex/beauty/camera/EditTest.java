@@ -81,7 +81,7 @@ public class EditTest {
         Activity page = StartApp.start(save.intent);
         assertTrue(StartApp.waitFor(() -> shadowOf(page).getResultCode() == Activity.RESULT_OK, 5000));
         assertTrue(StartApp.waitFor(() -> ((ImageView) page.findViewById(R.id.image)).getDrawable() != null, 5000));
-        File saved = new File(App.getInstance().getImgPath2(), "a.png");
+        File saved = new File(App.getInstance().getImgPath(), "a.png");
         assertEquals(40, BitmapFactory.decodeFile(saved.getPath()).getWidth());
         assertEquals("已保存到：" + saved, ((TextView) page.findViewById(R.id.tv_path)).getText().toString());
         shadowOf(ps).receiveResult(save.intent, Activity.RESULT_OK, null);

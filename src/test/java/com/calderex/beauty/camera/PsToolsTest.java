@@ -41,7 +41,7 @@ public class PsToolsTest {
         assertTrue(waitFor(blur::isFinishing, 5000));
         assertEquals(Activity.RESULT_OK, shadowOf(blur).getResultCode());
         String path = shadowOf(blur).getResultIntent().getStringExtra("Picture");
-        assertTrue(path.startsWith(App.getInstance().getCacheTempPath2()));
+        assertTrue(path.startsWith(App.getInstance().getCacheTempPath()));
         Bitmap b = BitmapFactory.decodeFile(path);
         int step = 0; // the largest step between neighbours: 255 in the input
         for (int x = 1; x < 200; x++) step = Math.max(step, Math.abs(Color.red(b.getPixel(x, 9)) - Color.red(b.getPixel(x - 1, 9))));

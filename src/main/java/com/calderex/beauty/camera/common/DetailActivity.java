@@ -91,7 +91,7 @@ public class DetailActivity extends AdActivity {
     @Override
     protected void initViews() {
         topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked(v));
-        // Expects an ArticleModel under "model", as start2 puts it. filePath names an asset that
+        // Expects an ArticleModel under "model", as start puts it. filePath names an asset that
         // is read synchronously here, on the main thread.
         ArticleModel model = (ArticleModel) getIntent().getSerializableExtra("model");
         topBar.setTitle(model.title);
@@ -105,7 +105,7 @@ public class DetailActivity extends AdActivity {
         finish();
     }
 
-    public static void start2(Context context, ArticleModel model) {
+    public static void start(Context context, ArticleModel model) {
         Intent intent = new Intent(context, DetailActivity.class);
         intent.putExtra("model", model);
         context.startActivity(intent);

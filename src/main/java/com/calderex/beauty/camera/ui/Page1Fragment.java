@@ -88,7 +88,7 @@ public class Page1Fragment extends AdFragment {
         // A selected article wins. Otherwise the code 1 or 2 goes to MoreArticleActivity. Both are
         // cleared afterwards.
         if (selectedArticle != null) {
-            DetailActivity.start2(getContext(), selectedArticle);
+            DetailActivity.start(getContext(), selectedArticle);
         } else if (pendingRequestCode != -1) {
             MoreArticleActivity.start(mActivity, pendingRequestCode);
         }

@@ -40,7 +40,7 @@ public class CameraActivity extends AdActivity {
             showLoading("保存中...");
             new Thread(() -> {
                 Bitmap picture = preview.takePicture();
-                String path = ImageFiles.saveBitmap(mContext, picture, App.getInstance().getCacheTempPath2());
+                String path = ImageFiles.saveBitmap(mContext, picture, App.getInstance().getCacheTempPath());
                 runOnUiThread(() -> {
                     hideLoading();
                     PsSaveActivity.start(mActivity, path);

@@ -49,7 +49,7 @@ public final class PsAdjustActivity extends PsBaseActivity {
                 Thread.sleep(1000);
                 Context context = mContext;
                 Bitmap bitmap = ((MagicImageView) getViewById(R.id.magic_image)).getBitmap();
-                String path = ImageFiles.saveBitmap(context, bitmap, App.getInstance().getCacheTempPath2());
+                String path = ImageFiles.saveBitmap(context, bitmap, App.getInstance().getCacheTempPath());
                 runOnUiThread(() -> {
                     hideLoading();
                     setResult(RESULT_OK, createResultIntent(path));

@@ -115,7 +115,7 @@ public abstract class PsBaseActivity extends AdActivity {
     protected final void saveAndOpen(Bitmap bitmap) {
         showLoading("保存中...");
         new Thread(() -> {
-            String path = ImageFiles.saveBitmap(mContext, bitmap, App.getInstance().getCacheTempPath2());
+            String path = ImageFiles.saveBitmap(mContext, bitmap, App.getInstance().getCacheTempPath());
             runOnUiThread(() -> {
                 hideLoading();
                 openSavePage(path);

@@ -121,7 +121,7 @@ public final class PsBlurActivity extends PsBaseActivity
             //保存图片
             final String picture = ImageFiles.saveBitmap(
                 mContext, bitmap,
-                App.getInstance().getCacheTempPath2()
+                App.getInstance().getCacheTempPath()
             );
             // Hiding the loading view and finishing must run on the UI thread.
             runOnUiThread(() -> {

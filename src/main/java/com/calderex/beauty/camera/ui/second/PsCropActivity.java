@@ -133,7 +133,7 @@ public final class PsCropActivity extends PsBaseActivity
             CropImageView cropImage = (CropImageView) findCachedViewById(R.id.crop_image);
             final String picture = ImageFiles.saveBitmap(
                 mContext, cropImage.getCroppedImage(),
-                App.getInstance().getCacheTempPath2()
+                App.getInstance().getCacheTempPath()
             );
             // Launching and finishing must run on the UI thread; finishing removes this screen
             // from the back stack, so going back from the save screen skips it.

@@ -66,7 +66,7 @@ class PsGraffitiActivity : PsBaseActivity() {
             val path = ImageFiles.saveBitmap(
                 mContext,
                 newBackgroundBitmap,
-                App.getInstance().cacheTempPath2
+                App.getInstance().cacheTempPath
             )
             runOnUiThread {
                 hideLoading()

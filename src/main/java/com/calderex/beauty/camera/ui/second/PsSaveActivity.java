@@ -43,7 +43,7 @@ public class PsSaveActivity extends PsBaseActivity {
         Glide.with(this).load(picture).into((ImageView) findViewById(R.id.image));
         showLoading("保存中...");
         new Thread(() -> {
-            File saved = new File(App.getInstance().getImgPath2(), new File(picture).getName());
+            File saved = new File(App.getInstance().getImgPath(), new File(picture).getName());
             try {
                 Files.copy(new File(picture).toPath(), saved.toPath(), StandardCopyOption.REPLACE_EXISTING);
             } catch (IOException e) {
