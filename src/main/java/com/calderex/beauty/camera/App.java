@@ -66,7 +66,7 @@ public class App extends BaseApplication {
 
         // Pre-initialises the analytics SDK with the configured app key and the channel string
         // resource.
-        UMConfigure.preInit(this, AdConfig.umengAppKey, getString(magic.marvel.beauty.camera.R.string.channel));
+        UMConfigure.preInit(this, AdConfig.umengAppKey, getString(R.string.channel));
         ContextHolder.context = this;
     }
 

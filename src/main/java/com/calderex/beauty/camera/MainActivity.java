@@ -83,7 +83,7 @@ public class MainActivity extends AdActivity {
         if (AdConfig.adsDisabled) return;
         // Only ad type 2 sets up and preloads through AdManager. Every other type goes straight to
         // showBanner.
-        if (com.calderex.beauty.camera.ad.AdConfig.adType == 2) {
+        if (AdConfig.adType == 2) {
             AdManager adManager = AdManager.getInstance();
             adManager.init(this);
             adManager.loadAd(false);

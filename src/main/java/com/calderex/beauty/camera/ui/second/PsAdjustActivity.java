@@ -79,31 +79,31 @@ public final class PsAdjustActivity extends PsBaseActivity {
         int percent;
         RadioGroup radioGroup = (RadioGroup) getViewById(R.id.rg_adjust);
         switch (radioGroup.getCheckedRadioButtonId()) {
-            case magic.marvel.beauty.camera.R.id.rb_adjust_brightness:
+            case R.id.rb_adjust_brightness:
                 brightness = f;
                 // Raw -100..100 becomes percent 0..100. For example, 20 gives 60, which becomes
                 // 0.1 on -0.5..0.5.
                 percent = MathKt.roundToInt((f + 100) / 2);
                 return scaleToRange(percent, -0.5f, 0.5f);
-            case magic.marvel.beauty.camera.R.id.rb_adjust_contrast:
+            case R.id.rb_adjust_contrast:
                 contrast = f;
                 percent = MathKt.roundToInt((f + 100) / 2);
                 return scaleToRange(percent, 0.0f, 4.0f);
-            case magic.marvel.beauty.camera.R.id.rb_adjust_exposure:
+            case R.id.rb_adjust_exposure:
                 exposure = f;
                 percent = MathKt.roundToInt((f + 100) / 2);
                 return scaleToRange(percent, -2.0f, 2.0f);
-            case magic.marvel.beauty.camera.R.id.rb_adjust_hue:
+            case R.id.rb_adjust_hue:
                 hue = f;
                 // Hue is raw 0..360, so percent is 100*f/360. For example, 90 gives 25, which maps
                 // back to 90, so hue moves in steps of about 3.6.
                 percent = MathKt.roundToInt((100 * f) / 360.0f);
                 return scaleToRange(percent, 0.0f, 360.0f);
-            case magic.marvel.beauty.camera.R.id.rb_adjust_saturation:
+            case R.id.rb_adjust_saturation:
                 saturation = f;
                 percent = MathKt.roundToInt((f + 100) / 2);
                 return scaleToRange(percent, 0.0f, 2.0f);
-            case magic.marvel.beauty.camera.R.id.rb_adjust_sharpening:
+            case R.id.rb_adjust_sharpening:
                 sharpness = f;
                 percent = MathKt.roundToInt((f + 100) / 2);
                 return scaleToRange(percent, -4.0f, 4.0f);
@@ -134,7 +134,7 @@ public final class PsAdjustActivity extends PsBaseActivity {
                     // arguments (0, 360) and the contrast -50 must stay consistent with
                     // applySeekValue and the confirm-button check.
                     switch (i) {
-                        case magic.marvel.beauty.camera.R.id.rb_adjust_brightness:
+                        case R.id.rb_adjust_brightness:
                             adjustMode = MagicFilterType.BRIGHTNESS;
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).reset();
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setSeekLength(-100, 100, 0, 1.0f);
@@ -142,7 +142,7 @@ public final class PsAdjustActivity extends PsBaseActivity {
                             textView = (TextView) getViewById(R.id.tv_adjust);
                             f = brightness;
                             break;
-                        case magic.marvel.beauty.camera.R.id.rb_adjust_contrast:
+                        case R.id.rb_adjust_contrast:
                             adjustMode = MagicFilterType.CONTRAST;
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).reset();
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setSeekLength(-100, 100, -50, 1.0f);
@@ -150,7 +150,7 @@ public final class PsAdjustActivity extends PsBaseActivity {
                             textView = (TextView) getViewById(R.id.tv_adjust);
                             f = contrast;
                             break;
-                        case magic.marvel.beauty.camera.R.id.rb_adjust_exposure:
+                        case R.id.rb_adjust_exposure:
                             adjustMode = MagicFilterType.EXPOSURE;
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).reset();
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setSeekLength(-100, 100, 0, 1.0f);
@@ -158,7 +158,7 @@ public final class PsAdjustActivity extends PsBaseActivity {
                             textView = (TextView) getViewById(R.id.tv_adjust);
                             f = exposure;
                             break;
-                        case magic.marvel.beauty.camera.R.id.rb_adjust_hue:
+                        case R.id.rb_adjust_hue:
                             adjustMode = MagicFilterType.HUE;
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).reset();
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setSeekLength(0, 360, 0, 1.0f);
@@ -166,7 +166,7 @@ public final class PsAdjustActivity extends PsBaseActivity {
                             textView = (TextView) getViewById(R.id.tv_adjust);
                             f = hue;
                             break;
-                        case magic.marvel.beauty.camera.R.id.rb_adjust_saturation:
+                        case R.id.rb_adjust_saturation:
                             adjustMode = MagicFilterType.SATURATION;
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).reset();
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setSeekLength(-100, 100, 0, 1.0f);
@@ -174,7 +174,7 @@ public final class PsAdjustActivity extends PsBaseActivity {
                             textView = (TextView) getViewById(R.id.tv_adjust);
                             f = saturation;
                             break;
-                        case magic.marvel.beauty.camera.R.id.rb_adjust_sharpening:
+                        case R.id.rb_adjust_sharpening:
                             adjustMode = MagicFilterType.SHARPEN;
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).reset();
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setSeekLength(-100, 100, 0, 1.0f);
@@ -187,7 +187,7 @@ public final class PsAdjustActivity extends PsBaseActivity {
                     }
                     textView.setText(String.valueOf(f));
                 });
-        ((RadioGroup) getViewById(R.id.rg_adjust)).check(magic.marvel.beauty.camera.R.id.rb_adjust_brightness);
+        ((RadioGroup) getViewById(R.id.rg_adjust)).check(R.id.rb_adjust_brightness);
         TwoLineSeekBar twoLineSeekBar = (TwoLineSeekBar) getViewById(R.id.two_line_seek_bar);
         twoLineSeekBar.setOnSeekChangeListener(new TwoLineSeekBar.OnSeekChangeListener() {
 
@@ -239,7 +239,7 @@ public final class PsAdjustActivity extends PsBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return magic.marvel.beauty.camera.R.layout.activity_ps_adjust;
+        return R.layout.activity_ps_adjust;
     }
 
     @Override
@@ -249,9 +249,9 @@ public final class PsAdjustActivity extends PsBaseActivity {
             return;
         }
         ((QMUITopBarLayout) getViewById(R.id.top_bar)).setTitle("调整");
-        ((QMUITopBarLayout) getViewById(R.id.top_bar)).addLeftImageButton(magic.marvel.beauty.camera.R.mipmap.ic_ps_cancel, magic.marvel.beauty.camera.R.id.top_bar_left_image)
+        ((QMUITopBarLayout) getViewById(R.id.top_bar)).addLeftImageButton(R.mipmap.ic_ps_cancel, R.id.top_bar_left_image)
                 .setOnClickListener(view -> finish());
-        ((QMUITopBarLayout) getViewById(R.id.top_bar)).addRightImageButton(magic.marvel.beauty.camera.R.mipmap.ic_ps_sure, magic.marvel.beauty.camera.R.id.top_bar_right_image)
+        ((QMUITopBarLayout) getViewById(R.id.top_bar)).addRightImageButton(R.mipmap.ic_ps_sure, R.id.top_bar_right_image)
                 .setOnClickListener(view -> {
                     // Every value is still at its default, so the activity closes without saving
                     // or setting a result.

@@ -44,7 +44,7 @@ public final class PsBlurActivity extends PsBaseActivity
     @Override
     protected int getLayoutId()
     {
-        return magic.marvel.beauty.camera.R.layout.activity_ps_blur;
+        return R.layout.activity_ps_blur;
     }
 
 
@@ -58,15 +58,15 @@ public final class PsBlurActivity extends PsBaseActivity
 
 
         ((QMUITopBarLayout) findCachedViewById(R.id.topBarLayout)).addLeftImageButton(
-            magic.marvel.beauty.camera.R.mipmap.ic_ps_cancel,
-            magic.marvel.beauty.camera.R.id.top_bar_left_image
+            R.mipmap.ic_ps_cancel,
+            R.id.top_bar_left_image
         ).setOnClickListener(view -> {
             finish();
         });
 
         ((QMUITopBarLayout) findCachedViewById(R.id.topBarLayout)).addRightImageButton(
-            magic.marvel.beauty.camera.R.mipmap.ic_ps_sure,
-            magic.marvel.beauty.camera.R.id.top_bar_right_image
+            R.mipmap.ic_ps_sure,
+            R.id.top_bar_right_image
         ).setOnClickListener(view -> {
             requestSave();
         });

@@ -56,7 +56,7 @@ public final class PsCropActivity extends PsBaseActivity
     @Override
     protected int getLayoutId()
     {
-        return magic.marvel.beauty.camera.R.layout.activity_ps_crop;
+        return R.layout.activity_ps_crop;
     }
 
     @Override
@@ -70,8 +70,8 @@ public final class PsCropActivity extends PsBaseActivity
         });
 
         ((QMUITopBarLayout) findCachedViewById(R.id.topBarLayout)).addRightImageButton(
-            magic.marvel.beauty.camera.R.mipmap.ic_ps_save,
-            magic.marvel.beauty.camera.R.id.top_bar_right_image
+            R.mipmap.ic_ps_save,
+            R.id.top_bar_right_image
         ).setOnClickListener(view -> {
             startSave();
         });
@@ -91,26 +91,26 @@ public final class PsCropActivity extends PsBaseActivity
                 // rb_crop1 turns the fixed aspect ratio off; every other option turns it on before
                 // passing its pair to setAspectRatio. Unknown ids leave the crop unchanged.
                 switch (checkedId) {
-                    case magic.marvel.beauty.camera.R.id.rb_crop1:
+                    case R.id.rb_crop1:
                         cropImage.setFixedAspectRatio(false);
                         break;
-                    case magic.marvel.beauty.camera.R.id.rb_crop2:
+                    case R.id.rb_crop2:
                         cropImage.setFixedAspectRatio(true);
                         cropImage.setAspectRatio(10, 10);
                         break;
-                    case magic.marvel.beauty.camera.R.id.rb_crop3:
+                    case R.id.rb_crop3:
                         cropImage.setFixedAspectRatio(true);
                         cropImage.setAspectRatio(4, 3);
                         break;
-                    case magic.marvel.beauty.camera.R.id.rb_crop4:
+                    case R.id.rb_crop4:
                         cropImage.setFixedAspectRatio(true);
                         cropImage.setAspectRatio(4, 5);
                         break;
-                    case magic.marvel.beauty.camera.R.id.rb_crop5:
+                    case R.id.rb_crop5:
                         cropImage.setFixedAspectRatio(true);
                         cropImage.setAspectRatio(3, 2);
                         break;
-                    case magic.marvel.beauty.camera.R.id.rb_crop6:
+                    case R.id.rb_crop6:
                         cropImage.setFixedAspectRatio(true);
                         cropImage.setAspectRatio(2, 1);
                         break;
