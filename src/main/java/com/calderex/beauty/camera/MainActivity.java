@@ -181,8 +181,6 @@ public class MainActivity extends AdActivity {
     protected void onPermissionsGranted() {
         super.onPermissionsGranted();
 
-        // This local copy shadows the field and is read once for the check.
-        int cameraRequested = this.cameraRequested;
         if (cameraRequested != -1){
             startActivity(new Intent(mContext, CameraActivity.class));
         }

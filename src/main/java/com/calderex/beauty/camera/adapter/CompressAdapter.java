@@ -17,7 +17,7 @@ public class CompressAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder holder, MediaModel item) {
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_item1);
+        ImageView imageView = holder.getView(R.id.iv_item1);
 
         Glide.with(getContext())
                 .load(item.getPath())

@@ -1,5 +1,7 @@
 package com.calderex.beauty.camera.adapter;
 
+import android.graphics.Color;
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zero.magicshow.common.utils.Constants;
 import com.zero.magicshow.common.utils.FilterTypeHelper;
@@ -25,8 +27,8 @@ public final class FilterAdapter extends BaseCheckPositionAdapter<MagicFilterTyp
     protected void convert(BaseViewHolder holder, MagicFilterType item) {
         holder.setImageResource(R.id.iv_item, FilterTypeHelper.FilterType2Thumb(item));
         holder.setText(R.id.tv_item, FilterTypeHelper.FilterType2Name(item));
-        // White text on the checked row, black on the others, as opaque ARGB values.
-        holder.setTextColor(R.id.tv_item, getItemPosition(item) == checkedPosition ? 0xffffffff : 0xff000000);
+        // White text on the checked row, black on the others.
+        holder.setTextColor(R.id.tv_item, getItemPosition(item) == checkedPosition ? Color.WHITE : Color.BLACK);
     }
 
 

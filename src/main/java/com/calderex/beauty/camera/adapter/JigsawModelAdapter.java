@@ -24,10 +24,10 @@ public final class JigsawModelAdapter extends BaseCheckPositionAdapter<PuzzleLay
 
     @Override
     protected void convert(BaseViewHolder holder, PuzzleLayout item) {
-        QMUIFrameLayout container = (QMUIFrameLayout) holder.getView(R.id.qfl_item);
+        QMUIFrameLayout container = holder.getView(R.id.qfl_item);
         container.setRadius(QMUIDisplayHelper.dp2px(getContext(), 5));
 
-        SquarePuzzleView puzzleView = (SquarePuzzleView) holder.getView(R.id.item_puzzle);
+        SquarePuzzleView puzzleView = holder.getView(R.id.item_puzzle);
 
         puzzleView.setNeedDrawLine(true);
         puzzleView.setNeedDrawOuterLine(true);

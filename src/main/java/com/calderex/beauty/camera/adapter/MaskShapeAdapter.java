@@ -21,7 +21,7 @@ public final class MaskShapeAdapter extends BaseCheckPositionAdapter<StickerMode
 
     @Override
     protected void convert(BaseViewHolder holder, StickerModel item) {
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_item);
+        ImageView imageView = holder.getView(R.id.iv_item);
         imageView.setImageResource(item.getIcon());
         // The tint is reapplied on every bind, so a recycled view never keeps the previous row's
         // colour.

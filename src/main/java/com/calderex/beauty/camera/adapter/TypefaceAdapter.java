@@ -1,5 +1,6 @@
 package com.calderex.beauty.camera.adapter;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
@@ -23,17 +24,17 @@ public final class TypefaceAdapter extends BaseCheckPositionAdapter<Typeface, Ba
     protected void convert(BaseViewHolder holder, Typeface item) {
         int textColor;
 
-        TextView textView = (TextView) holder.getView(R.id.tv_item);
+        TextView textView = holder.getView(R.id.tv_item);
         textView.setTypeface(item);
 
         // Both branches set the background and the colour, so recycled views never keep the
         // previous row's state.
         if (getItemPosition(item) == checkedPosition) {
             textView.setBackgroundResource(R.mipmap.ic_txt_typeface_item_t);
-            textColor = -1; // 0xFFFFFFFF
+            textColor = Color.WHITE;
         } else {
             textView.setBackgroundResource(R.mipmap.ic_txt_typeface_item);
-            textColor = -16777216; // 0xFF000000
+            textColor = Color.BLACK;
         }
         textView.setTextColor(textColor);
 

@@ -101,8 +101,7 @@ public class ImageFragment extends AdFragment {
         });
         // 自定义列表1
         rv1.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false));
-        // This local shadows the field. The field is assigned only after the listener is wired.
-        ImageAdapter imageAdapter = new ImageAdapter();
+        imageAdapter = new ImageAdapter();
         rv1.setAdapter(imageAdapter);
         imageAdapter.setOnItemClickListener((adapter, view, position) -> {
             selectedItem = imageAdapter.getItem(position);
@@ -123,13 +122,11 @@ public class ImageFragment extends AdFragment {
                 showAd();
             }
         });
-        // Assigned before loadData runs from the post, which applyLoadedData depends on.
-        this.imageAdapter = imageAdapter;
         // 自定义列表2
         rv2.setLayoutManager(new GridLayoutManager(mActivity, 2));
         // Span count 2 matches the GridLayoutManager above.
         rv2.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(mActivity, 12), QMUIDisplayHelper.dp2px(mActivity, 12)));
-        ImageAdapter2 imageAdapter2 = new ImageAdapter2();
+        imageAdapter2 = new ImageAdapter2();
         rv2.setAdapter(imageAdapter2);
         imageAdapter2.setOnItemClickListener((adapter, view, position) -> {
             selectedItem = imageAdapter2.getItem(position);
@@ -150,7 +147,6 @@ public class ImageFragment extends AdFragment {
                 showAd();
             }
         });
-        this.imageAdapter2 = imageAdapter2;
         //加载数据
         rv1.post(this::loadData);
     }

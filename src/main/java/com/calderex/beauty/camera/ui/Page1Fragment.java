@@ -46,27 +46,20 @@ public class Page1Fragment extends AdFragment {
         rv1.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         // The lists are consecutive slices of getData(): items 0 to 7, then 8 to 15. getData()
         // must hold at least 16 or subList throws.
-        int offset = 0;
-        ArticleAdapter adapter1 = new ArticleAdapter(ArticleModel.getData().subList(offset, offset + 8));
-        rv1.setAdapter(adapter1);
-        adapter1.setOnItemClickListener((quickAdapter, view, position) -> {
-            // Reads the field, not adapter1. The field is assigned just below, before any click
-            // can arrive.
+        articleAdapter = new ArticleAdapter(ArticleModel.getData().subList(0, 8));
+        rv1.setAdapter(articleAdapter);
+        articleAdapter.setOnItemClickListener((quickAdapter, view, position) -> {
             selectedArticle = articleAdapter.getItem(position);
             showAd();
         });
-        articleAdapter = adapter1;
-        offset += 8;
         // 自定义
         rv2.setLayoutManager(new LinearLayoutManager(mContext));
-        ArticleAdapter2 adapter2 = new ArticleAdapter2(ArticleModel.getData().subList(offset, offset + 8));
-        rv2.setAdapter(adapter2);
-        adapter2.setOnItemClickListener((quickAdapter, view, position) -> {
-            // Same as above, using articleAdapter2.
+        articleAdapter2 = new ArticleAdapter2(ArticleModel.getData().subList(8, 16));
+        rv2.setAdapter(articleAdapter2);
+        articleAdapter2.setOnItemClickListener((quickAdapter, view, position) -> {
             selectedArticle = articleAdapter2.getItem(position);
             showAd();
         });
-        articleAdapter2 = adapter2;
     }
 
     @Override

@@ -78,7 +78,6 @@ public class TabFrament extends AdFragment implements TiktokListener {
         btnList.post(new Runnable() {
             @Override
             public void run() {
-                TiktokBean bean = selectedTiktok;
                 selectedTiktok = null;
             }
         });

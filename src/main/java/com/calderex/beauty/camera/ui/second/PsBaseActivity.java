@@ -10,7 +10,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.calderex.beauty.camera.App;
@@ -30,12 +29,11 @@ public abstract class PsBaseActivity extends AdActivity {
      * like an empty one.
      */
     protected final boolean loadPictureOrFinish() {
-        String stringExtra = getIntent().getStringExtra("Picture");
-        if (stringExtra == null) {
-            stringExtra = "";
+        picture = getIntent().getStringExtra("Picture");
+        if (picture == null) {
+            picture = "";
         }
-        picture = stringExtra;
-        if (stringExtra.length() == 0) {
+        if (picture.length() == 0) {
             finish();
             return true;
         }
@@ -47,19 +45,16 @@ public abstract class PsBaseActivity extends AdActivity {
      * creation.
      */
     protected final void registerSaveLauncher() {
-        ActivityResultContracts.StartActivityForResult startActivityForResult = new ActivityResultContracts.StartActivityForResult();
-        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(startActivityForResult, new ActivityResultCallback<androidx.activity.result.ActivityResult>(){
+        saveLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>(){
             //结果回调 在这里获取结果
             @Override
             public void onActivityResult(ActivityResult result) {
-                int resultCode = result.getResultCode();
                 // Only a successful result closes this screen; any other code leaves it open.
-                if (resultCode == RESULT_OK) {
+                if (result.getResultCode() == RESULT_OK) {
                     finish();
                 }
             }
         });
-        saveLauncher = registerForActivityResult;
     }
 
     protected final String getPicture() {
@@ -76,11 +71,9 @@ public abstract class PsBaseActivity extends AdActivity {
      */
     protected final void loadBitmap(Function1<? super Bitmap, Unit> success, Function0<Unit> fail) {
         showLoading();
-        RequestBuilder<Bitmap> request = Glide.with(mContext).asBitmap();
         // Glide delivers the result asynchronously, so this method returns before either callback
         // runs.
-        request.load(picture);
-        request.into(new CustomTarget<Bitmap>() {
+        Glide.with(mContext).asBitmap().load(picture).into(new CustomTarget<Bitmap>() {
             @Override
             public void onLoadCleared(Drawable placeholder) {
             }
@@ -130,7 +123,7 @@ public abstract class PsBaseActivity extends AdActivity {
         saveLauncher.launch(createResultIntent(picture).setClass(mContext, PsSaveActivity.class));
     }
 
-    public static final void dismissLoading(PsBaseActivity psAdjustActivity) {
-        psAdjustActivity.hideLoading();
+    public static final void dismissLoading(PsBaseActivity activity) {
+        activity.hideLoading();
     }
 }
