@@ -48,17 +48,17 @@ public class DetailActivity extends AdActivity {
                     // 取出图片以及设置自适应屏幕显示
                     // 1、取出所有的标签
                     // 2、设置标签里面width=100%,height='auto'
-                    Elements element2 = document.getElementsByTag("img");
-                    for (Element et2 : element2) {
+                    Elements images = document.getElementsByTag("img");
+                    for (Element image : images) {
                         // Inline style outranks the width and height attributes, so it is dropped
                         // first or the 100% width would not apply.
-                        et2.removeAttr("style");
-                        et2.attr("width", "100%").attr("height", "auto");
+                        image.removeAttr("style");
+                        image.attr("width", "100%").attr("height", "auto");
                     }
                     // 取出所有的a标签，取消点击事件等
-                    Elements element3 = document.getElementsByTag("a");
-                    for (Element et3 : element3) {
-                        et3.removeAttr("href");
+                    Elements links = document.getElementsByTag("a");
+                    for (Element link : links) {
+                        link.removeAttr("href");
                     }
                     // 取出具有文本阅读提示标签
                     Elements readElement = document.getElementsByClass("reply-read");
