@@ -47,9 +47,8 @@ public final class PsAdjustActivity extends PsBaseActivity {
             try {
                 ((MagicImageView) getViewById(R.id.magic_image)).applyAdjustments();
                 Thread.sleep(1000);
-                Context context = mContext;
                 Bitmap bitmap = ((MagicImageView) getViewById(R.id.magic_image)).getBitmap();
-                String path = ImageFiles.saveBitmap(context, bitmap, App.getInstance().getCacheTempPath());
+                String path = ImageFiles.saveBitmap(mContext, bitmap, App.getInstance().getCacheTempPath());
                 runOnUiThread(() -> {
                     hideLoading();
                     setResult(RESULT_OK, createResultIntent(path));
@@ -114,11 +113,11 @@ public final class PsAdjustActivity extends PsBaseActivity {
     }
 
     /**
-     * Linear map of percent 0..100 onto f..f2. For example, 25 on 0..4 gives 1.0. Values outside
+     * Linear map of percent 0..100 onto from..to. For example, 25 on 0..4 gives 1.0. Values outside
      * 0..100 are extrapolated.
      */
-    private float scaleToRange(int i, float f, float f2) {
-        return (((f2 - f) * ((float) i)) / 100) + f;
+    private float scaleToRange(int percent, float from, float to) {
+        return (((to - from) * percent) / 100) + from;
     }
 
     /**
@@ -127,13 +126,13 @@ public final class PsAdjustActivity extends PsBaseActivity {
      */
     private void bindAdjustControls() {
         ((RadioGroup) getViewById(R.id.rg_adjust))
-                .setOnCheckedChangeListener((radioGroup, i) -> {
+                .setOnCheckedChangeListener((radioGroup, checkedId) -> {
                     float f;
                     TextView textView;
                     // Each mode restores its own last raw value onto the seek bar. The hue
                     // arguments (0, 360) and the contrast -50 must stay consistent with
                     // applySeekValue and the confirm-button check.
-                    switch (i) {
+                    switch (checkedId) {
                         case R.id.rb_adjust_brightness:
                             adjustMode = MagicFilterType.BRIGHTNESS;
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).reset();
@@ -210,28 +209,21 @@ public final class PsAdjustActivity extends PsBaseActivity {
      */
     private void displayBitmap(Bitmap bitmap) {
         ((MagicImageView) getViewById(R.id.magic_image)).setZOrderOnTop(false);
-        ((FrameLayout) getViewById(R.id.fl_picture)).post(() -> {
-            ViewGroup.LayoutParams layoutParams = ((MagicImageView) getViewById(R.id.magic_image)).getLayoutParams();
-            float f = (float) bitmap.getWidth();
-            float height = (float) bitmap.getHeight();
-            FrameLayout frameLayout = (FrameLayout) getViewById(R.id.fl_picture);
-            int width = frameLayout.getWidth();
-            FrameLayout frameLayout2 = (FrameLayout) getViewById(R.id.fl_picture);
+        getViewById(R.id.fl_picture).post(() -> {
+            ViewGroup.LayoutParams layoutParams = getViewById(R.id.magic_image).getLayoutParams();
+            View flPicture = getViewById(R.id.fl_picture);
+            float imgRatio = (float) bitmap.getWidth() / bitmap.getHeight();
             // The bitmap is wider than the frame, so width fills it. For example, a frame of
             // 1080x1440 with a 4000x3000 bitmap gives 1080x810.
-            if (f / height > ((float) width) / ((float) frameLayout2.getHeight())) {
-                FrameLayout frameLayout3 = (FrameLayout) getViewById(R.id.fl_picture);
-                layoutParams.width = frameLayout3.getWidth();
-                FrameLayout frameLayout4 = (FrameLayout) getViewById(R.id.fl_picture);
-                layoutParams.height = (int) (((float) frameLayout4.getWidth()) / (((float) bitmap.getWidth()) / ((float) bitmap.getHeight())));
+            if (imgRatio > (float) flPicture.getWidth() / flPicture.getHeight()) {
+                layoutParams.width = flPicture.getWidth();
+                layoutParams.height = (int) (flPicture.getWidth() / imgRatio);
             } else {
                 // Otherwise height fills the frame and width = height * bitmap ratio.
-                FrameLayout frameLayout5 = (FrameLayout) getViewById(R.id.fl_picture);
-                layoutParams.width = (int) (((float) frameLayout5.getHeight()) * (((float) bitmap.getWidth()) / ((float) bitmap.getHeight())));
-                FrameLayout frameLayout6 = (FrameLayout) getViewById(R.id.fl_picture);
-                layoutParams.height = frameLayout6.getHeight();
+                layoutParams.width = (int) (flPicture.getHeight() * imgRatio);
+                layoutParams.height = flPicture.getHeight();
             }
-            ((MagicImageView) getViewById(R.id.magic_image)).setLayoutParams(layoutParams);
+            getViewById(R.id.magic_image).setLayoutParams(layoutParams);
             ((MagicImageView) getViewById(R.id.magic_image)).setImageBitmap(bitmap);
             ((MagicImageView) getViewById(R.id.magic_image)).setFilter(MagicFilterType.IMAGE_ADJUST);
         });
@@ -296,20 +288,20 @@ public final class PsAdjustActivity extends PsBaseActivity {
         }
     }
 
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     /**
      * Caches by view id on first lookup. A null result is stored too, but it is looked up again on
      * the next call.
      */
-    public View getViewById(int i) {
+    public View getViewById(int id) {
         if (viewCache == null) {
-            viewCache = new HashMap();
+            viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(i);
+        View view = viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            viewCache.put(i, view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }

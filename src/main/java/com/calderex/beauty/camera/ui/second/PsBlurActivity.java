@@ -75,7 +75,7 @@ public final class PsBlurActivity extends PsBaseActivity
             adjustBlurLayout(bitmap);
             return Unit.INSTANCE;
         }, () -> {
-            showTip((QMUITopBarLayout) findCachedViewById(R.id.topBarLayout), "图片错误");
+            showTip(findCachedViewById(R.id.topBarLayout), "图片错误");
             return Unit.INSTANCE;
         });
 
@@ -140,7 +140,7 @@ public final class PsBlurActivity extends PsBaseActivity
      * bitmap's aspect ratio.
      */
     private void adjustBlurLayout(final Bitmap bitmap) {
-        ((FrameLayout) findCachedViewById(R.id.fl_picture)).post(() -> {
+        findCachedViewById(R.id.fl_picture).post(() -> {
             //动态按照一定比例调整图片大小
             FrameLayout flPicture = (FrameLayout) findCachedViewById(R.id.fl_picture);
             BlurView blur = (BlurView) findCachedViewById(R.id.blur);

@@ -80,7 +80,7 @@ public final class PsCropActivity extends PsBaseActivity
             adjustCropLayout(bitmap);
             return Unit.INSTANCE;
         }, () -> {
-            showTip((QMUITopBarLayout) findCachedViewById(R.id.topBarLayout), "图片错误");
+            showTip(findCachedViewById(R.id.topBarLayout), "图片错误");
             return Unit.INSTANCE;
         });
 
@@ -151,7 +151,7 @@ public final class PsCropActivity extends PsBaseActivity
      * Posted so fl_picture has a measured size before the ratios are computed.
      */
     private void adjustCropLayout(final Bitmap bitmap) {
-        ((FrameLayout) findCachedViewById(R.id.fl_picture)).post(() -> {
+        findCachedViewById(R.id.fl_picture).post(() -> {
             //动态按照一定比例调整图片大小
             FrameLayout flPicture = (FrameLayout) findCachedViewById(R.id.fl_picture);
             CropImageView cropImage = (CropImageView) findCachedViewById(R.id.crop_image);
