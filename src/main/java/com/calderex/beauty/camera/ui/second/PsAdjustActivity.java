@@ -357,8 +357,8 @@ public final class PsAdjustActivity extends PsBaseActivity {
         psAdjustActivity.adjustMode = adjustMode;
     }
 
-    public static final void showTipFor(PsAdjustActivity psAdjustActivity, View view, String str) {
-        psAdjustActivity.showTip(view, str);
+    public static final void showTipFor(PsAdjustActivity psAdjustActivity, View view, String message) {
+        psAdjustActivity.showTip(view, message);
     }
 
     public static final void displayBitmapFor(PsAdjustActivity psAdjustActivity, Bitmap bitmap) {
