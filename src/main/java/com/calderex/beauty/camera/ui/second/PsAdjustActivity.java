@@ -74,37 +74,37 @@ public final class PsAdjustActivity extends PsBaseActivity {
      * Maps the raw seek value to the filter scale of the checked mode, and stores the raw value in
      * that mode's field. The mode comes from the checked radio button, not from adjustMode.
      */
-    private float applySeekValue(float f) {
+    private float applySeekValue(float value) {
         int percent;
         RadioGroup radioGroup = (RadioGroup) getViewById(R.id.rg_adjust);
         switch (radioGroup.getCheckedRadioButtonId()) {
             case R.id.rb_adjust_brightness:
-                brightness = f;
+                brightness = value;
                 // Raw -100..100 becomes percent 0..100. For example, 20 gives 60, which becomes
                 // 0.1 on -0.5..0.5.
-                percent = MathKt.roundToInt((f + 100) / 2);
+                percent = MathKt.roundToInt((value + 100) / 2);
                 return scaleToRange(percent, -0.5f, 0.5f);
             case R.id.rb_adjust_contrast:
-                contrast = f;
-                percent = MathKt.roundToInt((f + 100) / 2);
+                contrast = value;
+                percent = MathKt.roundToInt((value + 100) / 2);
                 return scaleToRange(percent, 0.0f, 4.0f);
             case R.id.rb_adjust_exposure:
-                exposure = f;
-                percent = MathKt.roundToInt((f + 100) / 2);
+                exposure = value;
+                percent = MathKt.roundToInt((value + 100) / 2);
                 return scaleToRange(percent, -2.0f, 2.0f);
             case R.id.rb_adjust_hue:
-                hue = f;
-                // Hue is raw 0..360, so percent is 100*f/360. For example, 90 gives 25, which maps
-                // back to 90, so hue moves in steps of about 3.6.
-                percent = MathKt.roundToInt((100 * f) / 360.0f);
+                hue = value;
+                // Hue is raw 0..360, so percent is 100*value/360. For example, 90 gives 25, which
+                // maps back to 90, so hue moves in steps of about 3.6.
+                percent = MathKt.roundToInt((100 * value) / 360.0f);
                 return scaleToRange(percent, 0.0f, 360.0f);
             case R.id.rb_adjust_saturation:
-                saturation = f;
-                percent = MathKt.roundToInt((f + 100) / 2);
+                saturation = value;
+                percent = MathKt.roundToInt((value + 100) / 2);
                 return scaleToRange(percent, 0.0f, 2.0f);
             case R.id.rb_adjust_sharpening:
-                sharpness = f;
-                percent = MathKt.roundToInt((f + 100) / 2);
+                sharpness = value;
+                percent = MathKt.roundToInt((value + 100) / 2);
                 return scaleToRange(percent, -4.0f, 4.0f);
             // No mode checked: nothing is stored and 0 is returned.
             default:
@@ -127,7 +127,7 @@ public final class PsAdjustActivity extends PsBaseActivity {
     private void bindAdjustControls() {
         ((RadioGroup) getViewById(R.id.rg_adjust))
                 .setOnCheckedChangeListener((radioGroup, checkedId) -> {
-                    float f;
+                    float value;
                     TextView textView;
                     // Each mode restores its own last raw value onto the seek bar. The hue
                     // arguments (0, 360) and the contrast -50 must stay consistent with
@@ -139,7 +139,7 @@ public final class PsAdjustActivity extends PsBaseActivity {
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setSeekLength(-100, 100, 0, 1.0f);
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setValue(brightness);
                             textView = (TextView) getViewById(R.id.tv_adjust);
-                            f = brightness;
+                            value = brightness;
                             break;
                         case R.id.rb_adjust_contrast:
                             adjustMode = MagicFilterType.CONTRAST;
@@ -147,7 +147,7 @@ public final class PsAdjustActivity extends PsBaseActivity {
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setSeekLength(-100, 100, -50, 1.0f);
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setValue(contrast);
                             textView = (TextView) getViewById(R.id.tv_adjust);
-                            f = contrast;
+                            value = contrast;
                             break;
                         case R.id.rb_adjust_exposure:
                             adjustMode = MagicFilterType.EXPOSURE;
@@ -155,7 +155,7 @@ public final class PsAdjustActivity extends PsBaseActivity {
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setSeekLength(-100, 100, 0, 1.0f);
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setValue(exposure);
                             textView = (TextView) getViewById(R.id.tv_adjust);
-                            f = exposure;
+                            value = exposure;
                             break;
                         case R.id.rb_adjust_hue:
                             adjustMode = MagicFilterType.HUE;
@@ -163,7 +163,7 @@ public final class PsAdjustActivity extends PsBaseActivity {
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setSeekLength(0, 360, 0, 1.0f);
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setValue(hue);
                             textView = (TextView) getViewById(R.id.tv_adjust);
-                            f = hue;
+                            value = hue;
                             break;
                         case R.id.rb_adjust_saturation:
                             adjustMode = MagicFilterType.SATURATION;
@@ -171,7 +171,7 @@ public final class PsAdjustActivity extends PsBaseActivity {
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setSeekLength(-100, 100, 0, 1.0f);
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setValue(saturation);
                             textView = (TextView) getViewById(R.id.tv_adjust);
-                            f = saturation;
+                            value = saturation;
                             break;
                         case R.id.rb_adjust_sharpening:
                             adjustMode = MagicFilterType.SHARPEN;
@@ -179,12 +179,12 @@ public final class PsAdjustActivity extends PsBaseActivity {
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setSeekLength(-100, 100, 0, 1.0f);
                             ((TwoLineSeekBar) getViewById(R.id.two_line_seek_bar)).setValue(sharpness);
                             textView = (TextView) getViewById(R.id.tv_adjust);
-                            f = sharpness;
+                            value = sharpness;
                             break;
                         default:
                             return;
                     }
-                    textView.setText(String.valueOf(f));
+                    textView.setText(String.valueOf(value));
                 });
         ((RadioGroup) getViewById(R.id.rg_adjust)).check(R.id.rb_adjust_brightness);
         TwoLineSeekBar twoLineSeekBar = (TwoLineSeekBar) getViewById(R.id.two_line_seek_bar);
